@@ -15,7 +15,7 @@ import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xdbj;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -199,7 +199,7 @@ public class bbs_0 extends iActivity
 								try
 								{
 									String decrypted = data.jiemi(back);
-									zf$json json1 = zf.json(decrypted);
+									zf.json json1 = zf.json(decrypted);
 									JSONObject json = json1.json;
 									Object code = json1.hq(json,"code");
 			
@@ -310,7 +310,7 @@ public class bbs_0 extends iActivity
 								try
 								{
 									String decrypted = data.jiemi(back);
-									zf$json json1 = zf.json(decrypted);
+									zf.json json1 = zf.json(decrypted);
 									JSONObject json = json1.json;
 									Object code = json1.hq(json,"code");
 			

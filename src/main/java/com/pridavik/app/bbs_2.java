@@ -61,7 +61,7 @@ public class bbs_2 extends iActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.attr.buttonIconDimen);
+        setContentView(R.layout.bbs_2);
         _$_viewAutomaticSettingEvent();
     }
 

@@ -13,7 +13,7 @@ import i.runlibrary.app.v.bjk;
 import i.runlibrary.app.v.dx;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import java.net.URLEncoder;
 
@@ -166,7 +166,7 @@ public class logon extends iActivity
                                 @Override
                                 public void run()
                                 {
-                                    zf$json formjson=zf.json(back);
+                                    zf.json formjson=zf.json(back);
                                     JSONObject jsonObject=formjson.json;
 
                                     Object code=formjson.hq(jsonObject, "code");
@@ -314,7 +314,7 @@ public class logon extends iActivity
                                 @Override
                                 public void run()
                                 {
-                                    zf$json formjson=zf.json(back);
+                                    zf.json formjson=zf.json(back);
 
                                     JSONObject jsonObject=formjson.json;
 
@@ -601,7 +601,7 @@ public class logon extends iActivity
                             public void run()
                             {
 
-                                zf$json formjson=zf.json(wy);
+                                zf.json formjson=zf.json(wy);
                                 JSONObject jsonObject=formjson.json;
                                 Object msg=formjson.hq(jsonObject, "msg");
 
@@ -641,7 +641,7 @@ public class logon extends iActivity
                                 try
                                 {
 
-                                    zf$json formjson=zf.json(back);
+                                    zf.json formjson=zf.json(back);
 
                                     JSONObject jsonObject=formjson.json;
                                     Object code=formjson.hq(jsonObject, "code");

@@ -32,19 +32,19 @@ import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 import i.runlibrary.app.v.bjk;
 import i.runlibrary.app.v.hdct;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.qtgd;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$OnUserAdapterView;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb;
+import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xdbj;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,8 +89,8 @@ public class message extends iActivity
 
 	public TextView tc_wb5;
 
-	public v7lb$UserAdapter spq2;
-	public v7lb$UserAdapter spq3;
+	public v7lb.UserAdapter spq2;
+	public v7lb.UserAdapter spq3;
 
 	public v7lb lb2;
 	public v7lb lb3;
@@ -101,7 +101,7 @@ public class message extends iActivity
 
 	public xdbj xdbj3;
 	public xxbj tool_tab;
-	public v7lb$UserAdapter spq1;
+	public v7lb.UserAdapter spq1;
 	public v7lb lb1;
 	public ArrayList updata;
 	
@@ -158,7 +158,7 @@ public class message extends iActivity
 		int[] pagerLayouts = new int[]{
 
 			R.layout.message_reply,
-			R.attr.lastBaselineToBottomHeight
+			R.layout.message_system
 		};
 
 		//实例化子Activity
@@ -227,13 +227,13 @@ public class message extends iActivity
 
 		
 		//初始化表情适配器
-		v7lb$UserAdapter sc_adapter = st.v7lb(R.id.v7lb5).v7lbspq(item_emoji .class, R.layout.item_emoji, new v7lb$OnUserAdapterView(){
+		v7lb.UserAdapter sc_adapter = st.v7lb(R.id.v7lb5).v7lbspq(item_emoji .class, R.layout.item_emoji, new v7lb.OnUserAdapterView(){
 
 				@Override
-				public void getView(v7lb$UserAdapter data, int pos, View v)
+				public void getView(v7lb.UserAdapter data, int pos, View v)
 				{
 
-					sj$lb holder = sj.lb(v);
+					sj.lb holder = sj.lb(v);
 					View c = holder.lbxmst();
 
 					//表情图片资源ID
@@ -311,13 +311,13 @@ public class message extends iActivity
 		//查找消息列表控件
 		lb2 = st.v7lb(msg_pagers , R.id.v7lb2);
 
-		spq2 = lb2.v7lbspq(message_list.class, R.layout.message_list, new v7lb$OnUserAdapterView(){
+		spq2 = lb2.v7lbspq(message_list.class, R.layout.message_list, new v7lb.OnUserAdapterView(){
 
 				@Override
-				public void getView(v7lb$UserAdapter data, int pos, View v)
+				public void getView(v7lb.UserAdapter data, int pos, View v)
 				{
 
-					sj$lb holder = sj.lb(v);
+					sj.lb holder = sj.lb(v);
 					
 					View item = holder.lbxmst();
 
@@ -428,7 +428,7 @@ public class message extends iActivity
 						
 				
 						
-					v7lb$UserAdapter adapter2 = v7lb2.v7lbspq(bbs_pic_item.class,R.layout.bbs_pic_item);
+					v7lb.UserAdapter adapter2 = v7lb2.v7lbspq(bbs_pic_item.class,R.layout.bbs_pic_item);
 					
 					
 					if(zf.dy(str,"")||zf.dy(str,null)){
@@ -526,14 +526,14 @@ public class message extends iActivity
 
 					v7lb  v7lb1= st.v7lb(item ,R.id.v7lb2);
 					//称号
-					v7lb$UserAdapter userCallName = v7lb1.v7lbspq(bbs_nick_list.class,R.layout.bbs_nick_list);
+					v7lb.UserAdapter userCallName = v7lb1.v7lbspq(bbs_nick_list.class,R.layout.bbs_nick_list);
 				
 					// callname arrives as raw JSON array text and is wrapped in an object so it
 					// can be read by key. For example, [{"text":"A"}] becomes
 					// {"userCallName":[{"text":"A"}]}.
 					String name2 = "{\"userCallName\":" + callname +"}";
 
-					zf$json zxjs2 = zf.json(name2);
+					zf.json zxjs2 = zf.json(name2);
 					
 					JSONArray arrays2 = zxjs2.dxlb(zxjs2.json,"userCallName");
 
@@ -543,11 +543,11 @@ public class message extends iActivity
 
 					v7lb v7lb2= st.v7lb(item,R.id.v7lb1);
 					//勋章
-					v7lb$UserAdapter userMedal = v7lb2.v7lbspq(bbs_medal_list.class, R.layout.bbs_medal_list);
+					v7lb.UserAdapter userMedal = v7lb2.v7lbspq(bbs_medal_list.class, R.layout.bbs_medal_list);
 
 
 					String name3 = "{\"userMedal\":" + medal +"}";
-					zf$json zxjs3 = zf.json(name3);
+					zf.json zxjs3 = zf.json(name3);
 					
 					JSONArray arrays3 = zxjs3.dxlb(zxjs3.json,"userMedal");
 
@@ -595,13 +595,13 @@ public class message extends iActivity
 		//查找消息列表控件
 		lb3 = st.v7lb(sys_pager , R.id.v7lb2);
 
-		spq3 = lb3.v7lbspq(message_system_list.class, R.layout.message_system_list, new v7lb$OnUserAdapterView(){
+		spq3 = lb3.v7lbspq(message_system_list.class, R.layout.message_system_list, new v7lb.OnUserAdapterView(){
 
 				@Override
-				public void getView(v7lb$UserAdapter data, int pos, View v)
+				public void getView(v7lb.UserAdapter data, int pos, View v)
 				{
 
-					sj$lb holder = sj.lb(v);
+					sj.lb holder = sj.lb(v);
 					
 					View item = holder.lbxmst();
 
@@ -615,11 +615,11 @@ public class message extends iActivity
 	
 					v7lb  v7lb1= st.v7lb(item ,R.id.v7lb2);
 					//称号
-					v7lb$UserAdapter userCallName = v7lb1.v7lbspq(bbs_nick_list.class,R.layout.bbs_nick_list);
+					v7lb.UserAdapter userCallName = v7lb1.v7lbspq(bbs_nick_list.class,R.layout.bbs_nick_list);
 
 					String name2 = "{\"userCallName\":" + callname +"}";
 
-					zf$json zxjs2 = zf.json(name2);
+					zf.json zxjs2 = zf.json(name2);
 					
 					JSONArray arrays2 = zxjs2.dxlb(zxjs2.json,"userCallName");
 
@@ -629,11 +629,11 @@ public class message extends iActivity
 
 					 v7lb v7lb2= st.v7lb(item,R.id.v7lb1);
 					//勋章
-					v7lb$UserAdapter userMedal = v7lb2.v7lbspq(bbs_medal_list.class, R.layout.bbs_medal_list);
+					v7lb.UserAdapter userMedal = v7lb2.v7lbspq(bbs_medal_list.class, R.layout.bbs_medal_list);
 
 
 					String name3 = "{\"userMedal\":" + medal +"}";
-					zf$json zxjs3 = zf.json(name3);
+					zf.json zxjs3 = zf.json(name3);
 					
 					JSONArray arrays3 = zxjs3.dxlb(zxjs3.json,"userMedal");
 
@@ -677,11 +677,11 @@ public class message extends iActivity
              图片上传 
 			 *************************************************/
 			lb1  = st.v7lb(R.id.v7lb1);
-        	    spq1 = lb1.v7lbspq(comments_pic_item.class, R.layout.comments_pic_item,new v7lb$OnUserAdapterView() {
+        	    spq1 = lb1.v7lbspq(comments_pic_item.class, R.layout.comments_pic_item,new v7lb.OnUserAdapterView() {
 					@Override
-					public void getView(final v7lb$UserAdapter data,int pos,View v)
+					public void getView(final v7lb.UserAdapter data,int pos,View v)
 					{
-						final sj$lb holder=sj.lb(v);		
+						final sj.lb holder=sj.lb(v);		
 
 						xxbj xxbj1=st.xxbj(v,R.id.xxbj1);
 						xxbj1.sj.dj(new View.OnClickListener(){
@@ -1021,7 +1021,7 @@ public class message extends iActivity
 										{
 									   String s2 = data.jiemi(rew2);
 
-									 zf$json zxjs = zf.json(s2);
+									 zf.json zxjs = zf.json(s2);
 
 									 JSONObject json  = zxjs.json;
 
@@ -1388,7 +1388,7 @@ public class message extends iActivity
 
 						try
 						{
-							zf$json zxjs = zf.json(rewf);
+							zf.json zxjs = zf.json(rewf);
 							// A response without a url marks the file as failed, so it is neither
 							// added to updata nor shown.
 							Object code = zxjs.hq(zxjs.json,"url");
@@ -1572,8 +1572,8 @@ public class message extends iActivity
 	 * Adds callname entries from the last array element to the first, into a horizontal list
 	 * (orientation 0). A length of 0 adds no entries.
 	 */
-	public void 加载称号列表(zf$json zxjs, int length,JSONArray arrays,
-							 v7lb  listview, v7lb$UserAdapter userCallName){
+	public void 加载称号列表(zf.json zxjs, int length,JSONArray arrays,
+							 v7lb  listview, v7lb.UserAdapter userCallName){
 		userCallName.sc();
 
 		while(length > 0){
@@ -1595,8 +1595,8 @@ public class message extends iActivity
 	 * Same pattern for medals: entries are added last to first, with icon, width, height and
 	 * padding in slots -1 to -3.
 	 */
-	public void 加载勋章列表(zf$json zxjsa,int length,JSONArray arrays,
-							 v7lb  listview, v7lb$UserAdapter adapter){
+	public void 加载勋章列表(zf.json zxjsa,int length,JSONArray arrays,
+							 v7lb  listview, v7lb.UserAdapter adapter){
 		//勋章
 		adapter.sc();
 
@@ -1644,7 +1644,7 @@ public class message extends iActivity
 
 																String s2 = data.jiemi(rew);
 
-																									zf$json zxjs = zf.json(s2);
+																									zf.json zxjs = zf.json(s2);
 
 																									JSONObject json  = zxjs.json;
 
@@ -1782,7 +1782,7 @@ public class message extends iActivity
 
 									String s2 = data.jiemi(rew);
 
-									zf$json zxjs = zf.json(s2);
+									zf.json zxjs = zf.json(s2);
 
 									JSONObject json  = zxjs.json;
 
@@ -1918,7 +1918,7 @@ public class message extends iActivity
 
 									String s2 = data.jiemi(rew);
 
-									zf$json zxjs = zf.json(s2);
+									zf.json zxjs = zf.json(s2);
 
 									JSONObject json  = zxjs.json;
 
@@ -2037,7 +2037,7 @@ public class message extends iActivity
 
 									String s2 = data.jiemi(rew);
 
-									zf$json zxjs = zf.json(s2);
+									zf.json zxjs = zf.json(s2);
 
 									JSONObject json  = zxjs.json;
 

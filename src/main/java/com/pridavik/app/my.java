@@ -15,7 +15,7 @@ import i.app.iActivity;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import org.json.JSONObject;
 
@@ -471,7 +471,7 @@ public class my extends iActivity {
 								/**
 								 * 解析 data1 为 json
 								 */
-								zf$json rs=zf.json(data1);
+								zf.json rs=zf.json(data1);
 								JSONObject student2=rs.json;
 								Object code=rs.hq(student2,"code");
 								Object msg=rs.hq(student2,"msg");
@@ -652,7 +652,7 @@ public class my extends iActivity {
 									String rs=wl.hq(geturl,getvalue,"utf-8");
 									gj.jmxc(new Runnable(){
 										public void run(){
-											zf$json json=zf.json(rs);
+											zf.json json=zf.json(rs);
 											JSONObject json2=json.json;
 											Object code=json.hq(json2,"code");
 											Object msg=json.hq(json2,"msg");
@@ -673,7 +673,7 @@ public class my extends iActivity {
 									String rs=wl.hq(geturl,getvalue,"utf-8");
 									gj.jmxc(new Runnable(){
 										public void run(){
-											zf$json json=zf.json(rs);
+											zf.json json=zf.json(rs);
 											JSONObject json2=json.json;
 											Object code=json.hq(json2,"code");
 											Object msg=json.hq(json2,"msg");

@@ -15,7 +15,7 @@ import i.app.iActivity;
 import i.runlibrary.app.v.bjk;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import org.json.JSONObject;
 
@@ -76,7 +76,7 @@ public class user_info extends iActivity {
 						try
 						{
 							String jiemiback = data.jiemi(back);
-							zf$json wljson = zf.json(jiemiback);
+							zf.json wljson = zf.json(jiemiback);
 							JSONObject js = wljson.json;
 							Object code = wljson.hq(js, "code");
 							Object msg = wljson.hq(js, "msg");
@@ -172,7 +172,7 @@ public class user_info extends iActivity {
 							public void run(){
 								try
 								{
-									final zf$json uploadJson = zf.json(back);
+									final zf.json uploadJson = zf.json(back);
 									final Object url = uploadJson.hq(uploadJson.json, "url");
 									
 									// An empty or missing url counts as a failed upload, and the
@@ -198,7 +198,7 @@ public class user_info extends iActivity {
 														try
 														{
 															String jiemiback = data.jiemi(back);
-															zf$json wljson = zf.json(jiemiback);
+															zf.json wljson = zf.json(jiemiback);
 															JSONObject js = wljson.json;
 															Object code = wljson.hq(js, "code");
 															if(zf.dy(code, false)){
@@ -289,7 +289,7 @@ public class user_info extends iActivity {
 									try
 									{
 										String jiemiback = data.jiemi(back);
-										zf$json wljson = zf.json(jiemiback);
+										zf.json wljson = zf.json(jiemiback);
 										JSONObject js = wljson.json;
 										Object code = wljson.hq(js, "code");
 										Object msg = wljson.hq(js, "msg");
@@ -346,7 +346,7 @@ public class user_info extends iActivity {
 							try
 							{
 								String jiemiback = data.jiemi(back);
-								zf$json wljson = zf.json(jiemiback);
+								zf.json wljson = zf.json(jiemiback);
 								JSONObject js = wljson.json;
 								Object code = wljson.hq(js, "code");
 								Object msg = wljson.hq(js, "msg");
@@ -418,7 +418,7 @@ public class user_info extends iActivity {
 								public void run(){
 									try{
 										String jiemiback = data.jiemi(back);
-										zf$json wljson = zf.json(jiemiback);
+										zf.json wljson = zf.json(jiemiback);
 										final JSONObject hq = wljson.json;
 										Object code = wljson.hq(hq, "code");
 										Object msg = wljson.hq(hq, "msg");

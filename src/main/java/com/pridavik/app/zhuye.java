@@ -28,7 +28,8 @@ import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.sj;
+import i.runlibrary.app.zf;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +132,7 @@ String back = wl.hq(url,s,"utf-8");
 gj.jmxc(new Runnable(){public void run(){
 try{
 String shuju = data.jiemi(back);
-zf$json zf$json = zf.json(shuju);
+zf.json zf$json = zf.json(shuju);
 JSONObject json = zf$json.json;
 Object code = zf$json.hq(json,"code");
 Object msg = zf$json.hq(json,"msg");
@@ -180,7 +181,7 @@ String back = wl.hq(url,s,"utf-8");
 gj.jmxc(new Runnable(){public void run(){
 try{
 String shuju = data.jiemi(back);
-zf$json zf$json = zf.json(shuju);
+zf.json zf$json = zf.json(shuju);
 JSONObject json = zf$json.json;
 Object code = zf$json.hq(json,"code");
 Object msg = zf$json.hq(json,"msg");
@@ -445,7 +446,7 @@ totextview.add(t4);
 	View huluxiaView = ym2[2];
 	hdct app_hlx = st.hdct(huluxiaView,R.id.hdct1);
 	app_hlx.jm(new Class[]{huluxia_1.class,huluxia_2.class,huluxia_3.class,huluxia_4.class,huluxia_5.class,huluxia_6.class},
-	new int[]{R.layout.huluxia_1,R.layout.huluxia_2,R.layout.huluxia_3,R.layout.huluxia_4,R.layout.huluxia_5,R.attr.fontVariationSettings});
+	new int[]{R.layout.huluxia_1,R.layout.huluxia_2,R.layout.huluxia_3,R.layout.huluxia_4,R.layout.huluxia_5,R.layout.huluxia_6});
 	MagicIndicator my_apps2 = (MagicIndicator)huluxiaView.findViewById(R.id.v1);
 	String[] ts2 = new String[]{"全部分类","手机工具","视听阅记","黑科技","生活日常","趣味搞笑"};
 	db.xg9(my_apps2,app_hlx.st,ts2,zhuye.this);
@@ -456,7 +457,7 @@ totextview.add(t4);
 	bbs_wb2 = st.wb(bbs,R.id.wb2);
 	hdct bbs_hd = st.hdct(bbs,R.id.hdct1);
 	bbs_hd.jm(new Class[]{bbs_0.class,bbs_1.class,bbs_2.class,bbs_3.class,bbs_4.class,bbs_5.class,bbs_6.class},
-	new int[]{R.layout.bbs_0,R.layout.bbs_1,R.attr.buttonIconDimen,R.layout.bbs_3,R.layout.bbs_4,R.layout.bbs_5,R.layout.bbs_6});
+	new int[]{R.layout.bbs_0,R.layout.bbs_1,R.layout.bbs_2,R.layout.bbs_3,R.layout.bbs_4,R.layout.bbs_5,R.layout.bbs_6});
 	MagicIndicator bbs_tov = (MagicIndicator)bbs.findViewById(R.id.v1);
 	String[] bbs_ql = new String[]{"全部","软件资源","实用网站","灌水交流","挖粉互助","举报反馈","公告专区"};
 	db.xg9(bbs_tov,bbs_hd.st,bbs_ql,zhuye.this);
@@ -488,7 +489,7 @@ totextview.add(t4);
 	gj.jmxc(new Runnable(){public void run(){
 	try{
 	String shuju = data.jiemi(back);
-	zf$json zf$json = zf.json(shuju);
+	zf.json zf$json = zf.json(shuju);
 	JSONObject json = zf$json.json;
 	Object code = zf$json.hq(json,"code");
 	Object msg = zf$json.hq(json,"msg");
@@ -672,7 +673,7 @@ gj.xc(new Thread(){public void run(){
 String back = wl.hq(url,s,"utf-8");
 gj.jmxc(new Runnable(){public void run(){
 String back_2 = back;
-zf$json zf$json = zf.json(back_2);
+zf.json zf$json = zf.json(back_2);
 JSONObject json = zf$json.json;
 Object code = zf$json.hq(json,"code");
 Object msg = zf$json.hq(json,"msg");
@@ -718,7 +719,7 @@ gj.xc(new Thread(){public void run(){
 String back = wl.hq(url,s,"utf-8");
 gj.jmxc(new Runnable(){public void run(){
 String back_2 = back;
-zf$json zf$json = zf.json(back_2);
+zf.json zf$json = zf.json(back_2);
 JSONObject json = zf$json.json;
 Object code = zf$json.hq(json,"code");
 Object msg = zf$json.hq(json,"msg");
@@ -921,7 +922,7 @@ tc_kp2.sj.dj(new View.OnClickListener(){public void onClick(View v){
 	gj.sc(back);
 		gj.jmxc(new Runnable(){public void run(){
 			String back_2 = back;
-		   zf$json zf$json = zf.json(back_2);
+		   zf.json zf$json = zf.json(back_2);
 		   JSONObject json = zf$json.json;
 		   Object code = zf$json.hq(json,"code");
 		   Object msg = zf$json.hq(json,"msg");
@@ -949,7 +950,7 @@ tc_kp2.sj.dj(new View.OnClickListener(){public void onClick(View v){
    String back = wl.hq(url,s,"utf-8");
 		gj.jmxc(new Runnable(){public void run(){
 			gj.ts("授权失败，使用浏览器下载");
-			zf$json zf$json = zf.json(back);
+			zf.json zf$json = zf.json(back);
 		   JSONObject json = zf$json.json;
 		   Object code = zf$json.hq(json,"code");
 		   Object msg = zf$json.hq(json,"msg");
@@ -987,7 +988,7 @@ String url = main.url + "other_down.php";
     };
    String back = wl.hq(url,s,"utf-8");
 gj.jmxc(new Runnable(){public void run(){
-zf$json zf$json = zf.json(back);
+zf.json zf$json = zf.json(back);
 JSONObject json = zf$json.json;
 Object code = zf$json.hq(json,"code");
 Object msg = zf$json.hq(json,"msg");
@@ -1021,7 +1022,7 @@ String[] s = new String[]{
 };
 String back = wl.hq(url,s,"utf-8");
 gj.jmxc(new Runnable(){public void run(){
-zf$json zf$json = zf.json(back);
+zf.json zf$json = zf.json(back);
 JSONObject json = zf$json.json;
 Object code = zf$json.hq(json,"code");
 Object msg = zf$json.hq(json,"msg");
@@ -1054,7 +1055,7 @@ st.kp(tp,R.id.kp7).sj.dj(new View.OnClickListener(){public void onClick(View v){
 		String back = wl.hq(main.url + "code.php",s,"utf-8");
 		gj.jmxc(new Runnable(){public void run(){
 			try{
-			zf$json zf$json = zf.json(back);
+			zf.json zf$json = zf.json(back);
 JSONObject json = zf$json.json;
 Object code = zf$json.hq(json,"code");
 Object msg = zf$json.hq(json,"msg");
@@ -1086,7 +1087,7 @@ String[] s = new String[]{"email=" + email_,"token=" + token_,"code=" + yzm,"inv
 String back = wl.hq(main.url + "invite.php",s,"utf-8");
 gj.jmxc(new Runnable(){public void run(){
 try{
-zf$json zf$json = zf.json(back);
+zf.json zf$json = zf.json(back);
 JSONObject json = zf$json.json;
 Object code = zf$json.hq(json,"code");
 Object msg = zf$json.hq(json,"msg");
@@ -1133,7 +1134,7 @@ String[] s = new String[]{"email=" + email,"token=" + token,"title=" + _title,"u
 String back = wl.hq(main.url + "add_lanzou.php",s,"utf-8");
 	gj.jmxc(new Runnable(){public void run(){
 try{
-zf$json zf$json = zf.json(back);
+zf.json zf$json = zf.json(back);
 JSONObject json = zf$json.json;
 Object code = zf$json.hq(json,"code");
 Object msg = zf$json.hq(json,"msg");
