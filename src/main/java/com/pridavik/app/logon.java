@@ -617,6 +617,8 @@ public class logon extends iActivity
         final BottomSheetDialog sheetDialog = new BottomSheetDialog(lei);
         final View sheetView = sheetDialog.getLayoutInflater().inflate(R.layout.reg_tc, null);
         sheetDialog.setContentView(sheetView);
+        lstc = sheetDialog;
+        lsv = sheetView;
         sheetDialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
         v7lb v7lb1=st.v7lb(sheetView, Integer.valueOf(R.id.v7lb1));
         final v7lb.UserAdapter spq=v7lb1.v7lbspq(reg_list.class, Integer.valueOf(R.layout.reg_list));

@@ -1,0 +1,5 @@
+package com.pridavik.app;
+
+import i.app.iActivity;
+
+public class huluxia extends iActivity {}
