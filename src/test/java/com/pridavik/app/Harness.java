@@ -5,12 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileWriter;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +45,20 @@ public abstract class Harness {
 	@After
 	public void down() { server.stop(); }
 
+	/** Logs the QQ account in at the stand-in as logon would, stores its token as logon does, and lets main restore it into zhuye. */
+	static zhuye login(String qq, String pass) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(main.url + "login.php").openConnection();
+		c.setDoOutput(true);
+		try (OutputStream o = c.getOutputStream()) { o.write(("email=" + qq + "%40qq.com&code=" + pass + "&invite=&imei=test").getBytes("UTF-8")); }
+		JSONObject back = new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+		File dir = new File(Environment.getExternalStorageDirectory(), main.file);
+		dir.mkdirs();
+		try (FileWriter w = new FileWriter(new File(dir, "token.so"))) { w.write(back.getString("token")); }
+		try (FileWriter w = new FileWriter(new File(dir, "email.so"))) { w.write(back.getString("email")); }
+		open(main.class);
+		return next(zhuye.class);
+	}
+
 	/** Starts an activity with String extras given as key, value, … */
 	static <T extends Activity> T open(Class<T> c, String... extras) {
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
@@ -43,9 +66,9 @@ public abstract class Harness {
 		return Robolectric.buildActivity(c, i).setup().get();
 	}
 
-	/** Starts the activity that the app asked for last, as the system would. */
-	@SuppressWarnings("unchecked")
-	static <T extends Activity> T next(Class<T> c) {
+	/** Waits for the app to ask for an activity and starts it, as the system would. */
+	static <T extends Activity> T next(Class<T> c) throws Exception {
+		until(new Callable<Boolean>() { public Boolean call() { return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null; } });
 		Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		if (i == null || !i.getComponent().getClassName().equals(c.getName())) fail("expected " + c.getSimpleName() + " to start, got " + i);
 		return Robolectric.buildActivity(c, i).setup().get();

@@ -11,4 +11,11 @@ public class StartTest extends Harness {
 		untilShown(z, "点击 登录/注册");
 		untilShown(z, "软豆:0");
 	}
+
+	@Test
+	public void mainRestoresAStoredLogin() throws Exception {
+		zhuye z = login("10003", "333333");
+		click(z, R.id.xxbj5);
+		untilShown(z, "软豆:8");
+	}
 }
