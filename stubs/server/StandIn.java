@@ -255,13 +255,13 @@ public class StandIn {
 		d.writeInt(data.length); d.write(t); d.write(data); d.writeInt((int) c.getValue());
 	}
 
-	/** /files/app/<appid>.apk is as long as the app's "size" says (e.g. "1.5M"); any other file is 64 KB. */
+	/** /files/app/<appid>.apk is as long as the app's "file" (a broken upload) or else its "size" says (e.g. "1.5M"); any other file is 64 KB. */
 	byte[] file(String path) {
 		long n = 64 * 1024;
 		if (path.startsWith("/files/app/")) {
 			Map<String, String> a = apps.get(path.substring(11).replace(".apk", ""));
 			if (a == null) return null;
-			n = (long) (Double.parseDouble(a.get("size").replace("M", "").trim()) * 1024 * 1024);
+			n = (long) (Double.parseDouble(a.get(a.containsKey("file") ? "file" : "size").replace("M", "").trim()) * 1024 * 1024);
 		}
 		byte[] b = new byte[(int) n], name = path.getBytes();
 		for (int i = 0; i < b.length; i++) b[i] = name[i % name.length];
