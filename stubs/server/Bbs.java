@@ -230,15 +230,15 @@ class Bbs {
 				"reward", "" + total(rewards(s, p.tid, 0)), "classModer", "");
 	}
 
-	/** type 0 all (floor order), 1 hot (most liked), 2 newest, 3 mine; pinned comments first. */
+	/** type 0 all (floor order), 1 newest, 2 hot (most liked), 3 the post author's (the tabs 全部, 最新, 热门, 楼主); pinned comments first. */
 	static Map<String, Object> comments(StandIn s, Req r, User me) {
 		Post p = post(s, r.get("tid"));
 		if (p == null) return fail("帖子不存在或已被删除");
 		final int type = r.num("type");
 		List<Cmt> l = new ArrayList<Cmt>();
-		for (Cmt c : s.cmts) if (!c.deleted && c.tid == p.tid && c.parent == 0 && (type != 3 || me != null && c.email.equals(me.email))) l.add(c);
-		Collections.sort(l, (a, b) -> type == 2 ? Long.compare(b.time, a.time) : type == 1 && a.likes.size() != b.likes.size() ? b.likes.size() - a.likes.size()
-				: type == 1 ? Long.compare(b.time, a.time) : Long.compare(a.time, b.time));
+		for (Cmt c : s.cmts) if (!c.deleted && c.tid == p.tid && c.parent == 0 && (type != 3 || c.email.equals(p.email))) l.add(c);
+		Collections.sort(l, (a, b) -> type == 1 ? Long.compare(b.time, a.time) : type == 2 && a.likes.size() != b.likes.size() ? b.likes.size() - a.likes.size()
+				: type == 2 ? Long.compare(b.time, a.time) : Long.compare(a.time, b.time));
 		Collections.sort(l, (a, b) -> (b.top > 0 ? 1 : 0) - (a.top > 0 ? 1 : 0));
 		boolean admin = me != null && me.admin;
 		List<Object> rows = new ArrayList<Object>();
@@ -399,12 +399,14 @@ class Bbs {
 		Collections.sort(l, (a, b) -> Long.compare(b.time, a.time));
 		List<Object> rows = new ArrayList<Object>();
 		for (Msg m : page(l, r.num("page"), 10)) {
+			User f = s.users.get(m.from);
 			if (type == 1) {
-				rows.add(o("email", "", "name", "系统通知", "img", s.url + "img/607d8b.png", "lv", "", "vip", "0", "medal", new ArrayList<Object>(),
-						"callname", new ArrayList<Object>(), "system_content", m.content, "time", time(m.time)));
+				// The client shows a system message's sender as a user (level, titles, avatar → user page): the site's admin.
+				if (f == null) for (User u : s.users.values()) if (f == null && u.admin) f = u;
+				rows.add(o("email", f.email, "name", f.name, "img", f.img, "lv", "Lv." + lv(f.exp), "vip", s.vipState(f), "medal", s.medal(f),
+						"callname", s.callname(f), "system_content", m.content, "time", time(m.time)));
 				continue;
 			}
-			User f = s.users.get(m.from);
 			Post p = anyPost(s, m.tid);
 			Cmt mine = m.mypid == 0 ? null : cmt(s, m.mypid);
 			rows.add(o("email", f.email, "name", f.name, "img", f.img, "lv", "Lv." + lv(f.exp), "vip", s.vipState(f), "medal", s.medal(f), "callname", s.callname(f),

@@ -2,23 +2,22 @@ package com.pridavik.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
-import android.text.util.Linkify;
 import android.view.View;
 import android.widget.TextView;
 
-// 拦截文本里的链接，用应用内浏览器打开
+// 文本按 HTML 显示，拦截其中的链接，用应用内浏览器打开
 
 public class Lanjie {
 
 	public static void interceptHyperLink(TextView tv, final Activity lei) {
-		Linkify.addLinks(tv, Linkify.WEB_URLS);
-		Spannable sp = new SpannableString(tv.getText());
+		Spannable sp = new SpannableString(Html.fromHtml(tv.getText().toString()));
 		for (URLSpan u : sp.getSpans(0, sp.length(), URLSpan.class)) {
 			final String url = u.getURL();
 			int s = sp.getSpanStart(u), e = sp.getSpanEnd(u);

@@ -19,7 +19,7 @@ public class bbs_item extends iActivity {
 		Object imageNum = lb.lbcfsj(-5);
 		Object image = lb.lbcfsj(-6);
 		st.wb(view, R.id.wb1).zf(lb.lbcfsj(-7));
-		st.wb(view, R.id.wb2).zf(loadText(String.valueOf(lb.lbcfsj(-8))));
+		st.wb(view, R.id.wb2).zf(lb.lbcfsj(-8));
 		st.wb(view, R.id.wb7).kjd(zf.dy(lb.lbcfsj(-2), "true") ? "visible" : "gone");
 		st.wb(view, R.id.wb8).kjd(zf.dy(lb.lbcfsj(-3), "true") ? "visible" : "gone");
 		st.wb(view, R.id.wb9).kjd(zf.dy(lb.lbcfsj(-4), "true") ? "visible" : "gone");
@@ -55,16 +55,5 @@ public class bbs_item extends iActivity {
 				gj.tz(bbs_details.class, new String[]{"tid"}, new Object[]{tid});
 			}
 		});
-	}
-
-	// 富文本内容取出纯文本 (同 bbs_details.loadText)
-	public String loadText(final String first){
-		String text = "";
-		for(String word : zf.fg(first, "<#fvs")){
-			if(zf.cz(word, ":text# ")){
-				text = text + zf.qc(word, ":text# value=", " /#text#>");
-			}
-		}
-		return text;
 	}
 }

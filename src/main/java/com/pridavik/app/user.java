@@ -40,7 +40,7 @@ public class user extends iActivity {
 							}else{
 								avatarView.tx(wljson.hq(js, "img"));
 								nameText.zf(wljson.hq(js, "name"));
-								lvText.zf("Lv." + wljson.hq(js, "lv"));
+								lvText.zf(wljson.hq(js, "lv"));
 								emailText.zf(viewed);
 								timeText.zf(wljson.hq(js, "time"));
 							}
