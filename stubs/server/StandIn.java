@@ -74,6 +74,9 @@ public class StandIn {
 	/** The last code "sent" to that mailbox (a bare QQ number means <qq>@qq.com), or null. */
 	public synchronized String lastCode(String email) { return sent.get(norm(email)); }
 
+	/** The fields of the last report (bbs.php mod=report) as sent, or null: reports show nowhere in the app. */
+	public synchronized Map<String, String> lastReport() { return reports.isEmpty() ? null : reports.get(reports.size() - 1); }
+
 	public static void main(String[] a) throws Exception {
 		StandIn s = start(a.length > 0 ? Integer.parseInt(a[0]) : 8080, a.length > 1 ? a[1] : System.getProperty("standin.seed", "stubs/server/seed.txt"));
 		System.out.println("stand-in server: " + s.url);

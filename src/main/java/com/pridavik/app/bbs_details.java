@@ -1187,6 +1187,8 @@ public final bbs_details 类 = this;
 							// Hidden when the comment's author email equals zhuye.email.
 							if(zf.dy(user_session,zhuye.email)){
 								kp11.kjd("gone");
+							}else{
+								kp11.kjd("visible");
 							}//if
 
 							// The panel image grid is cleared on every open. It is refilled only
@@ -3073,10 +3075,9 @@ public final bbs_details 类 = this;
 
     // 帖子点赞
     private void onLikeClick(View view) {
-        // likeNum is parsed on every click and this handler never writes it back, so repeated
-        // toggles show likeNum plus or minus one instead of adding up. A null or non-numeric
-        // likeNum throws here, outside the try below, before any request is sent.
-        final int Num = sj.zh().zint(Integer.parseInt(likeNum));
+        // The count starts from the one shown in wb16 (set from likeNum on each refresh), so
+        // repeated toggles build on the last value shown.
+        final int Num = sj.zh().zint(Integer.parseInt(wb16.zf()));
         // 赞或取消
         gj.xc(new Thread() {
             @Override
@@ -3140,7 +3141,7 @@ public final bbs_details 类 = this;
 
     // 收藏帖子
     private void onCollectClick(View view) {
-        final int Num = sj.zh().zint(Integer.parseInt(collect));
+        final int Num = sj.zh().zint(Integer.parseInt(wb17.zf()));
         // 收藏或取消
         gj.xc(new Thread() {
             @Override
@@ -3327,9 +3328,8 @@ public final bbs_details 类 = this;
      */
     private void onSubLikeClick(View view) {
         String likeNumString = wb31.zf();
-        // Unlike the post like, the starting count comes from wb31, the same view the
-        // new count is written to, not from a field. Each successful toggle therefore builds on
-        // the last value shown.
+        // As for the post like, the starting count comes from wb31, the same view the new count
+        // is written to. Each successful toggle therefore builds on the last value shown.
         final int Num = sj.zh().zint(Integer.parseInt(likeNumString));
         // 赞或取消
         gj.xc(new Thread() {
