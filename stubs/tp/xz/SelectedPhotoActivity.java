@@ -1,7 +1,7 @@
 // Stand-in for the image picker SelectedPhotoActivity (tp.xz): lists the image files under external storage,
 // lets the user tick up to ImgOptions.max of them and, on "确定", returns their absolute paths as the
 // ArrayList<String> extra "extra_data" with RESULT_OK. Back, or confirming with nothing ticked, returns
-// RESULT_CANCELED with no data. No camera entry is offered (ImgOptions.camera; the callers pass false).
+// RESULT_CANCELED with no data. No camera entry is offered.
 package tp.xz;
 
 import android.Manifest;

@@ -2,7 +2,6 @@ package xg;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.View;
@@ -54,7 +53,6 @@ public class db {
 				for (int i = 0; i < row.getChildCount(); i++) {
 					TextView tv = (TextView) row.getChildAt(i);
 					tv.setTextColor(Color.parseColor(i == position ? on : off));
-					tv.setTypeface(null, i == position ? Typeface.BOLD : Typeface.NORMAL);
 				}
 				View tv = row.getChildAt(position);
 				gd.smoothScrollTo(tv.getLeft() - (gd.getWidth() - tv.getWidth()) / 2, 0);

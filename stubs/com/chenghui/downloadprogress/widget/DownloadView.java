@@ -1,6 +1,5 @@
 // Stand-in for DownloadView (com.chenghui.downloadprogress): a download button that draws a 0-100 progress
 // bar behind its centred text. start() plays a short press animation, then calls startComplete().
-// setText/setProgress may be called from a download thread, so they only store and postInvalidate().
 package com.chenghui.downloadprogress.widget;
 
 import android.content.Context;
@@ -16,8 +15,8 @@ public class DownloadView extends View {
 		void startComplete();
 	}
 
-	private volatile String text = "下载";
-	private volatile int progress;
+	private String text = "下载";
+	private int progress;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final RectF rect = new RectF();
 	private final float d;
@@ -36,12 +35,12 @@ public class DownloadView extends View {
 
 	public void setText(String text) {
 		this.text = text;
-		postInvalidate();
+		invalidate();
 	}
 
 	public void setProgress(int progress) {
 		this.progress = Math.max(0, Math.min(100, progress));
-		postInvalidate();
+		invalidate();
 	}
 
 	public void start(final OnCompleteListener listener) {

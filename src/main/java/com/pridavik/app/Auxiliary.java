@@ -15,8 +15,8 @@ import java.util.List;
 
 public class Auxiliary {
 
-	public List<TextView> totextview;
-	public List<LottieAnimationView> tolottie;
+	private List<TextView> totextview;
+	private List<LottieAnimationView> tolottie;
 
 	public Auxiliary(Activity lei, List<LinearLayout> tolinearlayout, List<TextView> totextview, List<LottieAnimationView> tolottie, final ViewPager vp) {
 		this.totextview = totextview;

@@ -14,7 +14,6 @@ public class Browser extends iActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.browser);
 		WebView web = (WebView) findViewById(R.id.web1);
-		web.getSettings().setJavaScriptEnabled(true);
 		web.setWebViewClient(new WebViewClient());
 		web.loadUrl(sj.hqtz("lj"));
 	}

@@ -3013,7 +3013,7 @@ public final bbs_details 类 = this;
             });
     }
 
-    /** 打赏文章 */
+    /** 打赏记录 */
     private void onRewardListClick(View view) {
         String[] key = {"tid"};
         String[] values = {tid};

@@ -1,9 +1,6 @@
 package com.pridavik.app;
 
-import android.util.Base64;
-
 import java.net.NetworkInterface;
-import java.nio.charset.Charset;
 import java.util.Collections;
 
 // 接口数据解密、网络环境检测
@@ -15,7 +12,7 @@ public class data {
 		if (str == null || str.equals("")) {
 			return "";
 		}
-		return new String(Base64.decode(str, Base64.DEFAULT), Charset.forName("UTF-8"));
+		return base64.base64(str, true);
 	}
 
 	// 是否开着 VPN（tun / ppp 网卡）

@@ -5,8 +5,6 @@ import android.os.Bundle;
 import i.app.iActivity;
 import i.runlibrary.app.zf;
 
-import java.io.File;
-
 import org.json.JSONObject;
 
 // 启动页：全局设置，恢复登录后打开主页
@@ -27,13 +25,10 @@ public class main extends iActivity {
 	public static String 邀请文本 = "我在用示例APP，注册时填写我的邀请码：";
 	public static String 邀请地址 = "http://127.0.0.1:8080/download.html";
 
-	public final main lei = this;
-	public final main 类 = this;
-
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		new File(wj.hqml(file)).mkdirs();
+		wj.hqml(file);
 		String downurl = file + "downurl.so";
 		if(!wj.cz(downurl)){
 			wj.xrwb(downurl, "内部存储/Download/");

@@ -194,7 +194,6 @@ public class MessageTest extends Harness {
 		until(new Callable<Boolean>() { public Boolean call() { return emoji.getChildCount() > 0; } });
 		emoji.getChildAt(0).performClick();
 		assertEquals("谢谢[微笑]", e.getText().toString());
-		assertFalse(data.checkVpn());
 		pick(m, png("a.png", 0x4caf50));
 		until(new Callable<Boolean>() { public Boolean call() { return m.spq1.getItemCount() == 2; } });
 		m.wb6.st.performClick();

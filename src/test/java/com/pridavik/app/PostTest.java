@@ -28,7 +28,6 @@ import java.util.concurrent.Callable;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /** bbs_details, opened from a forum row: the post, its comments, the reply panel, rewards and authors' pages. */
 @Config(qualifiers = "w400dp-h4000dp")
