@@ -1,52 +1,29 @@
 package gl;
 
 import android.app.Activity;
-import android.os.Environment;
 import android.widget.Toast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.URL;
+import i.runlibrary.app.wj;
+import xz.down;
 
-// 后台下载文件到 目录/文件名，开始和结束时提示
+// 后台下载文件到 目录/文件名（xz.down），开始和结束时提示
 
 public class xz_2 {
 
-	public static void download(final String dir, final String fileName, final String url, final Activity lei) {
-		提示(lei, "开始下载：" + fileName);
-		new Thread() {
+	public static void download(String dir, String fileName, String url, final Activity lei) {
+		Toast.makeText(lei, "开始下载：" + fileName, Toast.LENGTH_SHORT).show();
+		down d = new down();
+		d.setondown(new down.ondown() {
 			@Override
-			public void run() {
-				// 相对路径在外部存储下
-				File d = dir.startsWith("/") ? new File(dir) : new File(Environment.getExternalStorageDirectory(), dir);
-				File f = new File(d, fileName);
-				try {
-					d.mkdirs();
-					InputStream in = new URL(url).openStream();
-					OutputStream out = new FileOutputStream(f);
-					byte[] b = new byte[8192];
-					int n;
-					while ((n = in.read(b)) != -1) {
-						out.write(b, 0, n);
-					}
-					out.close();
-					in.close();
-					提示(lei, "下载完成：" + f.getPath());
-				} catch (Exception e) {
-					提示(lei, "下载失败：" + fileName);
-				}
+			public void downing(int total, int done) {
 			}
-		}.start();
-	}
 
-	private static void 提示(final Activity lei, final String msg) {
-		lei.runOnUiThread(new Runnable() {
 			@Override
-			public void run() {
-				Toast.makeText(lei, msg, Toast.LENGTH_SHORT).show();
+			public void downok(String path) {
+				Toast.makeText(lei, "下载完成：" + path, Toast.LENGTH_SHORT).show();
 			}
 		});
+		// 相对路径在外部存储下（wj 的规则）
+		d.dowmFile(url, new wj(lei).hqml(dir + "/" + fileName));
 	}
 }

@@ -3,6 +3,7 @@ package com.pridavik.app;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -33,11 +34,14 @@ public class EmojiDate {
 	// 在光标处插入表情：文字仍是 [name]，上面盖一张图片
 	public void rt(Context context, String name, Bitmap bitmap, EditText edit, String text, int start) {
 		String token = "[" + name + "]";
-		BitmapDrawable d = new BitmapDrawable(context.getResources(), bitmap);
-		int h = edit.getLineHeight();
-		d.setBounds(0, 0, h, h);
 		SpannableString ss = new SpannableString(token);
-		ss.setSpan(new ImageSpan(d), 0, token.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		ss.setSpan(span(new BitmapDrawable(context.getResources(), bitmap), edit.getLineHeight()), 0, token.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		edit.getText().insert(start, ss);
+	}
+
+	// 表情图片，行高大小
+	static ImageSpan span(Drawable d, int h) {
+		d.setBounds(0, 0, h, h);
+		return new ImageSpan(d);
 	}
 }

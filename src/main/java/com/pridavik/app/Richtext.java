@@ -3,10 +3,8 @@ package com.pridavik.app;
 import android.animation.LayoutTransition;
 import android.app.Activity;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.Spanned;
-import android.text.style.ImageSpan;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -64,9 +62,7 @@ public class Richtext {
 			for (Map.Entry<String,String> m : EmojiDate.emojiList.entrySet()) {
 				int id = lei.getResources().getIdentifier(m.getValue(), "mipmap", lei.getPackageName());
 				for (int i = t.indexOf(m.getKey()); i >= 0 && id != 0; i = t.indexOf(m.getKey(), i + 1)) {
-					Drawable d = lei.getResources().getDrawable(id);
-					d.setBounds(0, 0, h, h);
-					ss.setSpan(new ImageSpan(d), i, i + m.getKey().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+					ss.setSpan(EmojiDate.span(lei.getResources().getDrawable(id), h), i, i + m.getKey().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				}
 			}
 			tv.setText(ss);

@@ -10,19 +10,13 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Environment;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import java.io.File;
-import java.io.FileWriter;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -57,17 +51,7 @@ public class AccountTest extends Harness {
 		View v = find(root, text);
 		while (!v.hasOnClickListeners()) v = (View) v.getParent();
 		v.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static View find(View v, String text) {
-		if (v.getVisibility() != View.VISIBLE) return null;
-		if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) return v;
-		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-			View f = find(((ViewGroup) v).getChildAt(i), text);
-			if (f != null) return f;
-		}
-		return null;
+		idle();
 	}
 
 	static void type(logon l, int id, String text) { ((TextView) l.findViewById(id)).setText(text); }
@@ -87,7 +71,7 @@ public class AccountTest extends Harness {
 
 	static void press(AlertDialog d, int button) {
 		d.getButton(button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 	}
 
 	/** The running threads the app started (com.pridavik.app classes), e.g. to see that a tap started none. */
@@ -95,15 +79,6 @@ public class AccountTest extends Harness {
 		Set<Thread> s = new HashSet<Thread>();
 		for (Thread t : Thread.getAllStackTraces().keySet()) if (t.isAlive() && t.getClass().getName().startsWith("com.pridavik.app.")) s.add(t);
 		return s;
-	}
-
-	static File so(String name) { return new File(Environment.getExternalStorageDirectory(), main.file + name); }
-
-	static String read(String name) throws Exception { return new String(Files.readAllBytes(so(name).toPath()), "UTF-8"); }
-
-	static void write(String name, String text) throws Exception {
-		so(name).getParentFile().mkdirs();
-		try (FileWriter w = new FileWriter(so(name))) { w.write(text); }
 	}
 
 	/** Types account and password, ticks the agreement and logs in. */
@@ -246,7 +221,7 @@ public class AccountTest extends Harness {
 		final Set<Thread> before = appThreads();
 		click(l, R.id.wb12);
 		until(new Callable<Boolean>() { public Boolean call() { return before.containsAll(appThreads()); } });
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertFalse(logon.lstc.isShowing());
 		// a login from this device, its confirm dialog closed with "关闭"
 		logIn(l, "10003", "333333");
@@ -258,7 +233,7 @@ public class AccountTest extends Harness {
 		until(new Callable<Boolean>() { public Boolean call() { return texts(sheet.getWindow().getDecorView()).contains("10003@qq.com\n注册时间:2023-06-20 20:15"); } });
 		RecyclerView list = (RecyclerView) sheet.findViewById(R.id.v7lb1);
 		list.getChildAt(0).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals("10003", field(l, R.id.bjk1));
 		assertFalse(sheet.isShowing());
 	}

@@ -4,7 +4,6 @@ import static com.pridavik.app.ForumTest.pull;
 import static com.pridavik.app.PostTest.forum;
 import static com.pridavik.app.PostTest.more;
 import static com.pridavik.app.PostTest.red;
-import static com.pridavik.app.PostTest.shown;
 import static com.pridavik.app.PostTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,23 +18,17 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -50,34 +43,15 @@ public class ActTest extends Harness {
 
 	static final String POST = "分享一款好用的文件管理器";
 
-	static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
-
-	static String text(View root, int id) { return ((TextView) root.findViewById(id)).getText().toString(); }
-
-	static void untilText(final View root, final int id, final String t) throws Exception {
-		until(new Callable<Boolean>() { public Boolean call() { return t.equals(text(root, id)); } });
-	}
-
 	/** Another client comments on post 2 (pid 0) or replies under comment pid (answering tpid). */
 	static void say(String qq, String pass, String pid, String tpid, String text) throws Exception {
 		ForumTest.bbs("addComments", PostTest.as(qq, pass) + "&pid=" + pid + "&tpid=" + tpid + "&imageData=&content="
 				+ URLEncoder.encode("<#fvs:text# value=" + text + " /#text#>", "UTF-8"));
 	}
 
-	/** Registers a new account (no nickname, mail unverified) and opens zhuye's forum tab with it. */
-	zhuye fresh(String qq) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(main.url + "code.php").openConnection();
-		c.setDoOutput(true);
-		try (OutputStream o = c.getOutputStream()) { o.write(("email=" + qq).getBytes("UTF-8")); }
-		c.getInputStream().close();
-		zhuye z = login(qq, server.lastCode(qq));
-		click(z, R.id.xxbj7);
-		return z;
-	}
-
 	/** The row of the list that shows that text, once it is shown. */
 	static View row(final View list, final String t) throws Exception {
-		until(new Callable<Boolean>() { public Boolean call() { return ForumTest.find(list, t) != null; } });
+		until(new Callable<Boolean>() { public Boolean call() { return find(list, t) != null; } });
 		return ForumTest.row(list, t);
 	}
 
@@ -87,11 +61,6 @@ public class ActTest extends Harness {
 	static View child(final View list, final int i) throws Exception {
 		until(new Callable<Boolean>() { public Boolean call() { return ((RecyclerView) list).getChildAt(i) != null; } });
 		return ((RecyclerView) list).getChildAt(i);
-	}
-
-	static View sheet() {
-		idle();
-		return ShadowDialog.getLatestDialog().getWindow().getDecorView();
 	}
 
 	static void untilFirst(final bbs_details d, final String t) throws Exception {
@@ -106,8 +75,6 @@ public class ActTest extends Harness {
 		untilShown(d, "查看更多回复(6)");
 		return d;
 	}
-
-	static Intent started() { return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); }
 
 	@Test
 	public void likeAndCollectToggleTheirCountsAndIcons() throws Exception {
@@ -258,7 +225,9 @@ public class ActTest extends Harness {
 		click(d, R.id.wb12);
 		untilToast("最多只能输入140个字符哦!");
 
-		d = tap(fresh("20001"), POST);
+		zhuye f = fresh("20001");
+		click(f, R.id.xxbj7);
+		d = tap(f, POST);
 		editor(d).setText("新人报到");
 		click(d, R.id.wb12);
 		until(new Callable<Boolean>() { public Boolean call() { return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing(); } });
@@ -497,7 +466,9 @@ public class ActTest extends Harness {
 		new Instrumentation().callActivityOnRestart(z);
 		until(new Callable<Boolean>() { public Boolean call() { return "软豆:3".equals(z.wb19.zf()); } });
 
-		d = tap(fresh("20002"), POST);
+		zhuye f = fresh("20002");
+		click(f, R.id.xxbj7);
+		d = tap(f, POST);
 		w = d.getWindow().getDecorView();
 		assertEquals("已有1位用户支付", text(w, R.id.wb40));
 		click(d, R.id.xxbj35);

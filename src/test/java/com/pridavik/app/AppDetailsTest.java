@@ -24,7 +24,6 @@ import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.FileWriter;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -47,15 +46,6 @@ public class AppDetailsTest extends Harness {
 	}
 
 	static File ext(String path) { return new File(Environment.getExternalStorageDirectory(), path); }
-
-	static void write(String path, String text) throws Exception {
-		try (FileWriter w = new FileWriter(ext(main.file + path))) { w.write(text); }
-	}
-
-	static Intent started() throws Exception {
-		until(new Callable<Boolean>() { public Boolean call() { return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null; } });
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
 
 	/** Taps the download button and lets its press animation run. */
 	static void download(app_details d) {

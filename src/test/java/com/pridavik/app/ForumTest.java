@@ -3,24 +3,16 @@ package com.pridavik.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.io.OutputStream;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,18 +34,7 @@ public class ForumTest extends Harness {
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		for (int i = 1; i <= 5; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 5f, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y + dy, 0));
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** The shown TextView under root with exactly that text, or null. */
-	static TextView find(View root, String text) {
-		if (root.getVisibility() != View.VISIBLE) return null;
-		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-		if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-			TextView t = find(((ViewGroup) root).getChildAt(i), text);
-			if (t != null) return t;
-		}
-		return null;
+		idle();
 	}
 
 	/** The list row (child of a RecyclerView) that shows that text. */
@@ -63,12 +44,10 @@ public class ForumTest extends Harness {
 		return v;
 	}
 
-	static Intent started() { return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); }
-
 	/** The title of the board's first row. */
 	static String first(View board) {
 		View r = ((RecyclerView) board.findViewById(R.id.v7lb2)).getChildAt(0);
-		return r == null ? "" : ((TextView) r.findViewById(R.id.wb1)).getText().toString();
+		return r == null ? "" : text(r, R.id.wb1);
 	}
 
 	static int rows(View board) { return ((RecyclerView) board.findViewById(R.id.v7lb2)).getAdapter().getItemCount(); }
@@ -80,10 +59,7 @@ public class ForumTest extends Harness {
 	/** Sends a bbs.php request as another client would (form fields), to set up what a test reads. */
 	static void bbs(String mod, String form) throws Exception {
 		String act = mod.equals("addUserFollow") ? "user" : "post";
-		HttpURLConnection c = (HttpURLConnection) new URL(main.url + "bbs.php?act=" + act + "&mod=" + mod).openConnection();
-		c.setDoOutput(true);
-		try (OutputStream o = c.getOutputStream()) { o.write(form.getBytes("UTF-8")); }
-		c.getInputStream().close();
+		form("bbs.php?act=" + act + "&mod=" + mod, form);
 	}
 
 	@Test
@@ -157,12 +133,12 @@ public class ForumTest extends Harness {
 		board.findViewById(R.id.xdbj5).performClick();
 		board.findViewById(R.id.xxbj5).performClick();
 		assertEquals(View.GONE, menu.getVisibility());
-		assertEquals("最近发布", ((TextView) board.findViewById(R.id.wb3)).getText().toString());
+		assertEquals("最近发布", text(board, R.id.wb3));
 		until(new Callable<Boolean>() { public Boolean call() { return first(bbs_0.refreshLayout).equals("求一款批量重命名的软件"); } });
 		untilRows(bbs_0.refreshLayout, 5);
 		board.findViewById(R.id.xdbj5).performClick();
 		board.findViewById(R.id.xxbj4).performClick();
-		assertEquals("最近回复", ((TextView) board.findViewById(R.id.wb3)).getText().toString());
+		assertEquals("最近回复", text(board, R.id.wb3));
 		until(new Callable<Boolean>() { public Boolean call() { return first(bbs_0.refreshLayout).equals("新人报到帖"); } });
 	}
 

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -24,18 +23,12 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.io.File;
-import java.io.FileWriter;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,61 +55,21 @@ public class HomeTest extends Harness {
 	/** Presses a button of the latest AlertDialog (its listener runs through the main looper). */
 	static void press(int which) {
 		dialog().getButton(which).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** Registers a new QQ account at the stand-in (0 coins), as logon would with a mailed code, and logs it in. */
-	zhuye fresh(String qq) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(main.url + "code.php").openConnection();
-		c.setDoOutput(true);
-		try (OutputStream o = c.getOutputStream()) { o.write(("email=" + qq).getBytes("UTF-8")); }
-		c.getInputStream().close();
-		return login(qq, server.lastCode(qq));
+		idle();
 	}
 
 	static void tap(View root, int id) {
 		root.findViewById(id).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 	}
 
-	static Intent started() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
-	static void assertStarted(Class<?> c) {
+	static void assertStarted(Class<?> c) throws Exception {
 		Intent i = started();
 		assertNotNull("nothing started, expected " + c.getSimpleName(), i);
 		assertEquals(c.getName(), i.getComponent().getClassName());
 	}
 
 	static AlertDialog dialog() { return ShadowAlertDialog.getLatestAlertDialog(); }
-
-	static String text(View root, int id) { return ((TextView) root.findViewById(id)).getText().toString(); }
-
-	static boolean shown(View root, int id) { return root.findViewById(id).getVisibility() == View.VISIBLE; }
-
-	static File file(String name) { return new File(Environment.getExternalStorageDirectory(), main.file + name); }
-
-	static String read(File f) throws Exception { return new Scanner(f, "UTF-8").useDelimiter("\\A").next(); }
-
-	static void write(File f, String s) throws Exception { try (FileWriter w = new FileWriter(f)) { w.write(s); } }
-
-	/** until(...) with a longer limit, for the 30 s browsing count (a Thread sleeping in gj.zt: real time). */
-	static void waitFor(Callable<Boolean> done, long ms) throws Exception {
-		for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; Thread.sleep(50)) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (done.call()) return;
-		}
-		fail("timed out");
-	}
-
-	static void untilGone(final View root, final int id) throws Exception {
-		until(new Callable<Boolean>() { public Boolean call() { return !shown(root, id); } });
-	}
-
-	static void untilText(final View root, final int id, final String s) throws Exception {
-		until(new Callable<Boolean>() { public Boolean call() { return text(root, id).equals(s); } });
-	}
 
 	// ---- 1. member state ----
 	@Test
@@ -153,7 +106,6 @@ public class HomeTest extends Harness {
 		click(l, R.id.xxbj5);
 		until(new Callable<Boolean>() { public Boolean call() { Dialog d = ShadowDialog.getLatestDialog(); return d != null && d.isShowing() && d.findViewById(R.id.wb2) != null && d.findViewById(R.id.wb3) != null; } });
 		tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.wb2);
-		until(new Callable<Boolean>() { public Boolean call() { return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null; } });
 		Intent home = started();
 		assertEquals(zhuye.class.getName(), home.getComponent().getClassName());
 		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -165,11 +117,11 @@ public class HomeTest extends Harness {
 			assertTrue(text(d.getWindow().getDecorView(), R.id.wb2).startsWith("欢迎使用挖软！"));
 			tap(d.getWindow().getDecorView(), b);
 			assertFalse(d.isShowing());
-			assertEquals(today, read(file("gg.so")));
+			assertEquals(today, read("gg.so"));
 			if (b == R.id.xxbj5) assertTrue(started().getDataString().startsWith("mqqopensdkapi://bizAgent/qm/qr?url="));
 			Robolectric.buildActivity(zhuye.class, home).setup();
 			assertSame(d, ShadowDialog.getLatestDialog());
-			write(file("gg.so"), "2000-01-01");
+			write("gg.so", "2000-01-01");
 		}
 	}
 
@@ -247,10 +199,11 @@ public class HomeTest extends Harness {
 		final View page = z.xby;
 		click(z, R.id.xxbj4);
 		untilText(page, R.id.xby_wb1, "浏览29秒后可以获得5软豆，软豆可以在“我的”界面兑换VIP！");
-		waitFor(new Callable<Boolean>() { public Boolean call() { return "浏览奖励领取成功，软豆+5".equals(ShadowToast.getTextOfLatestToast()); } }, 40000);
+		// a longer limit, for the 30 s browsing count (a Thread sleeping in gj.zt: real time)
+		until(new Callable<Boolean>() { public Boolean call() { return "浏览奖励领取成功，软豆+5".equals(ShadowToast.getTextOfLatestToast()); } }, 40000);
 		assertEquals("感谢浏览，软豆+5！", text(page, R.id.xby_wb1));
 		assertFalse(shown(page, R.id.xby_wb1));
-		assertEquals(new SimpleDateFormat("yyyyMMdd").format(new Date()), read(file("date.so")));
+		assertEquals(new SimpleDateFormat("yyyyMMdd").format(new Date()), read("date.so"));
 		click(z, R.id.xxbj2);
 		click(z, R.id.xxbj4);
 		assertFalse(shown(page, R.id.xby_wb1));
@@ -268,12 +221,12 @@ public class HomeTest extends Harness {
 		assertEquals("浏览30秒后可以获得5软豆，软豆可以在“我的”界面兑换VIP！", text(page, R.id.xby_wb1));
 		// the tick already asleep still posts its text once; after that the count stands still
 		Thread.sleep(2200);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		String stood = text(page, R.id.xby_wb1);
 		Thread.sleep(1500);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals(stood, text(page, R.id.xby_wb1));
-		assertFalse(file("date.so").exists());
+		assertFalse(so("date.so").exists());
 
 		z = logout(z);
 		click(z, R.id.xxbj4);
@@ -465,14 +418,14 @@ public class HomeTest extends Harness {
 	public void downloadSwitchFlips() throws Exception {
 		zhuye z = loggedOut();
 		ImageView icon = (ImageView) z.wode.findViewById(R.id.tx8);
-		assertEquals("true", read(file("down.so")));
+		assertEquals("true", read("down.so"));
 		tap(z.wode, R.id.xxbj20);
 		assertEquals("已开启", ShadowToast.getTextOfLatestToast());
-		assertEquals("false", read(file("down.so")));
+		assertEquals("false", read("down.so"));
 		assertEquals(R.mipmap.kaiguankai, shadowOf(icon.getDrawable()).getCreatedFromResId());
 		tap(z.wode, R.id.xxbj20);
 		assertEquals("已关闭", ShadowToast.getTextOfLatestToast());
-		assertEquals("true", read(file("down.so")));
+		assertEquals("true", read("down.so"));
 		assertEquals(R.mipmap.kaiguanguan, shadowOf(icon.getDrawable()).getCreatedFromResId());
 	}
 }

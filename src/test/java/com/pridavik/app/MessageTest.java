@@ -16,7 +16,6 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -30,13 +29,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 import javax.imageio.ImageIO;
 
@@ -59,9 +54,7 @@ public class MessageTest extends Harness {
 	public void openMessagesOnTheHandedTabBackAndSwitch() throws Exception {
 		zhuye z = login("10003", "333333");
 		untilText(z.ym[4], R.id.wb44, "7");
-		z.ym[4].findViewById(R.id.tx9).performClick();
-		message m = next(message.class);
-		untilShown(m, "回复我的评论");
+		message m = messages(z, "回复我的评论");
 		assertEquals(View.VISIBLE, m.findViewById(R.id.kp1).getVisibility());
 		assertEquals(0, m.spq3.zs());
 		click(m, R.id.xxbj3);
@@ -78,9 +71,7 @@ public class MessageTest extends Harness {
 	@Test
 	public void repliesListShowsRepliesAndRewards() throws Exception {
 		zhuye z = login("10002", "222222");
-		z.ym[4].findViewById(R.id.tx9).performClick();
-		message m = next(message.class);
-		untilShown(m, "感谢分享好软件");
+		message m = messages(z, "感谢分享好软件");
 		String reward = texts(row(m, "感谢分享好软件"));
 		for (String s : new String[]{"+5", "挖软管理员", "Lv.5", "管理员", "回复我的文章", "分享一款好用的文件管理器", "软件资源", "2024-05-02 15:35"})
 			assertTrue(s, reward.contains(s));
@@ -97,9 +88,7 @@ public class MessageTest extends Harness {
 		for (int i = 1; i <= 5; i++) ok(post("bbs.php?act=post&mod=addComments", "email", "10002@qq.com", "token", other, "tid", "4", "pid", "0", "content", "<#fvs:text# value=第" + i + "楼 /#text#>\n", "imageData", ""));
 		ok(post("bbs.php?act=post&mod=manageArticle", "email", "10003@qq.com", "token", me, "tid", "5", "type", "delArticle"));
 		ok(post("bbs.php?act=post&mod=manageComments", "email", "10003@qq.com", "token", me, "tid", "2", "pid", "11", "type", "delComments"));
-		z.ym[4].findViewById(R.id.tx9).performClick();
-		message m = next(message.class);
-		untilShown(m, "第5楼");
+		message m = messages(z, "第5楼");
 		RecyclerView list = m.lb2.st;
 		assertEquals(10, list.getAdapter().getItemCount());
 		assertTrue(texts(row(m, "在家整理手机里的软件。")).contains("原帖已被删除"));
@@ -121,9 +110,7 @@ public class MessageTest extends Harness {
 	public void readingRepliesLowersTheUnreadCount() throws Exception {
 		zhuye z = login("10003", "333333");
 		untilText(z.ym[4], R.id.wb44, "7");
-		z.ym[4].findViewById(R.id.tx9).performClick();
-		message m = next(message.class);
-		untilShown(m, "回复我的评论");
+		message m = messages(z, "回复我的评论");
 		click(m, R.id.tx1);
 		new Instrumentation().callActivityOnRestart(z);
 		untilText(z.ym[4], R.id.wb44, "1");
@@ -154,9 +141,7 @@ public class MessageTest extends Harness {
 	@Test
 	public void rowSheetCopiesOpensThePostAndReplies() throws Exception {
 		zhuye z = login("10003", "333333");
-		z.ym[4].findViewById(R.id.tx9).performClick();
-		message m = next(message.class);
-		untilShown(m, "不客气。");
+		message m = messages(z, "不客气。");
 		row(m, "不客气。").findViewById(R.id.xxbj1).performClick();
 		sheet().findViewById(R.id.xdbj2).performClick();
 		untilToast("复制成功");
@@ -179,9 +164,7 @@ public class MessageTest extends Harness {
 	public void replyFromMessagesWithEmojiAndImages() throws Exception {
 		zhuye z = login("10003", "333333");
 		untilApi();
-		z.ym[4].findViewById(R.id.tx9).performClick();
-		message m = next(message.class);
-		untilShown(m, "在家整理手机里的软件。");
+		message m = messages(z, "在家整理手机里的软件。");
 		replyTo(m, "在家整理手机里的软件。");
 		EditText e = m.bjk1.st;
 		e.setText("谢谢");
@@ -202,9 +185,7 @@ public class MessageTest extends Harness {
 		assertEquals(1, m.spq1.getItemCount());
 		assertEquals(View.GONE, m.xdbj3.st.getVisibility());
 		zhuye z2 = login("10002", "222222");
-		z2.ym[4].findViewById(R.id.tx9).performClick();
-		message m2 = next(message.class);
-		untilShown(m2, "谢谢[微笑]");
+		message m2 = messages(z2, "谢谢[微笑]");
 		String t = texts(row(m2, "谢谢[微笑]"));
 		assertTrue(t, t.contains("回复我的评论") && t.contains("在家整理手机里的软件。") && t.contains("普通阿强"));
 		assertEquals(1, ((RecyclerView) row(m2, "谢谢[微笑]").findViewById(R.id.v7lb3)).getAdapter().getItemCount());
@@ -214,9 +195,7 @@ public class MessageTest extends Harness {
 	public void cancelClearsTheReplyBar() throws Exception {
 		zhuye z = login("10003", "333333");
 		untilApi();
-		z.ym[4].findViewById(R.id.tx9).performClick();
-		message m = next(message.class);
-		untilShown(m, "不客气。");
+		message m = messages(z, "不客气。");
 		replyTo(m, "不客气。");
 		m.bjk1.st.setText("草稿");
 		pick(m, png("b.png", 0x2196f3));
@@ -233,9 +212,7 @@ public class MessageTest extends Harness {
 	public void replyChecksTextLengthImageCountAndProfile() throws Exception {
 		zhuye z = login("10003", "333333");
 		untilApi();
-		z.ym[4].findViewById(R.id.tx9).performClick();
-		message m = next(message.class);
-		untilShown(m, "不客气。");
+		message m = messages(z, "不客气。");
 		replyTo(m, "不客气。");
 		m.wb6.st.performClick();
 		untilToast("内容太短了哦");
@@ -265,9 +242,7 @@ public class MessageTest extends Harness {
 	@Test
 	public void rowAvatarOpensThatUsersPage() throws Exception {
 		zhuye z = login("10003", "333333");
-		z.ym[4].findViewById(R.id.tx9).performClick();
-		message m = next(message.class);
-		untilShown(m, "不客气。");
+		message m = messages(z, "不客气。");
 		row(m, "不客气。").findViewById(R.id.tx3).performClick();
 		assertEquals("10002@qq.com", started(user.class).getStringExtra("data"));
 		click(m, R.id.xxbj3);
@@ -302,7 +277,7 @@ public class MessageTest extends Harness {
 		user_info u = next(user_info.class);
 		untilShown(u, "普通阿强");
 		click(u, R.id.xdbj2);
-		Intent pick = started(null);
+		Intent pick = started();
 		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 		assertEquals("image/*", pick.getType());
 		ShadowActivity.IntentForResult r = shadowOf(u).getNextStartedActivityForResult();
@@ -367,6 +342,14 @@ public class MessageTest extends Harness {
 
 	// ---- helpers ----
 
+	/** Taps the message icon of the "我的" page and waits for that text in the message screen. */
+	static message messages(zhuye z, String text) throws Exception {
+		z.ym[4].findViewById(R.id.tx9).performClick();
+		message m = next(message.class);
+		untilShown(m, text);
+		return m;
+	}
+
 	/** The row of the reply or system list that holds the text. */
 	static View row(message m, String text) {
 		for (RecyclerView r : new RecyclerView[]{m.lb2.st, m.lb3.st})
@@ -387,18 +370,10 @@ public class MessageTest extends Harness {
 		l.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, y1, 0));
 	}
 
-	static View sheet() throws Exception {
-		idle();
-		return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-	}
-
-	static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
-
-	/** The intent of the activity the app asked for last (not started), which must be of class c (null: any). */
+	/** The intent of the activity the app asked for last (not started), which must be of class c. */
 	static Intent started(Class<?> c) throws Exception {
-		until(new Callable<Boolean>() { public Boolean call() { return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null; } });
-		Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		if (c != null) assertEquals(c.getName(), i.getComponent().getClassName());
+		Intent i = started();
+		assertEquals(c.getName(), i.getComponent().getClassName());
 		return i;
 	}
 
@@ -478,23 +453,11 @@ public class MessageTest extends Harness {
 		d.findViewById(R.id.wb1).performClick();
 	}
 
-	/** Logs another account in at the stand-in (as a second device would) and returns its token. */
-	static String token(String qq, String pass) throws Exception {
-		return post("login.php", "email", qq + "@qq.com", "code", pass, "invite", "", "imei", "other").getString("token");
-	}
-
-	static void untilText(final View root, final int id, final String text) throws Exception {
-		until(new Callable<Boolean>() { public Boolean call() { return text.equals(((TextView) root.findViewById(id)).getText().toString()); } });
-	}
-
-	/** A plain form POST to the stand-in; bbs.php answers are decoded as data.jiemi does. */
+	/** A form POST of key, value, … to the stand-in; bbs.php answers are decoded as data.jiemi does. */
 	static JSONObject post(String path, String... kv) throws Exception {
 		StringBuilder b = new StringBuilder();
 		for (int i = 0; i + 1 < kv.length; i += 2) b.append(i > 0 ? "&" : "").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-		HttpURLConnection c = (HttpURLConnection) new URL(main.url + path).openConnection();
-		c.setDoOutput(true);
-		try (OutputStream o = c.getOutputStream()) { o.write(b.toString().getBytes("UTF-8")); }
-		String back = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+		String back = form(path, b.toString());
 		return new JSONObject(path.startsWith("bbs.php") ? new String(Base64.getDecoder().decode(back.trim()), "UTF-8") : back);
 	}
 }

@@ -1,7 +1,6 @@
 package com.pridavik.app;
 
 import static com.pridavik.app.ForumTest.bbs;
-import static com.pridavik.app.ForumTest.find;
 import static com.pridavik.app.ForumTest.pull;
 import static com.pridavik.app.ForumTest.row;
 import static org.junit.Assert.assertEquals;
@@ -19,13 +18,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -50,21 +44,9 @@ public class PostTest extends Harness {
 		return d;
 	}
 
-	/** A token of that QQ account, from login.php. */
-	static String token(String qq, String pass) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(main.url + "login.php").openConnection();
-		c.setDoOutput(true);
-		try (OutputStream o = c.getOutputStream()) { o.write(("email=" + qq + "%40qq.com&code=" + pass + "&imei=t").getBytes("UTF-8")); }
-		return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getString("token");
-	}
-
 	static String as(String qq, String pass) throws Exception { return "email=" + qq + "%40qq.com&token=" + token(qq, pass) + "&tid=2"; }
 
-	static String text(View root, int id) { return ((TextView) root.findViewById(id)).getText().toString(); }
-
 	static int count(View root, int id) { return ((RecyclerView) root.findViewById(id)).getAdapter().getItemCount(); }
-
-	static boolean shown(View root, int id) { return root.findViewById(id).getVisibility() == View.VISIBLE; }
 
 	static boolean red(View root, int id) {
 		return new PorterDuffColorFilter(Color.parseColor("#ffff5c5c"), PorterDuff.Mode.SRC_ATOP).equals(((ImageView) root.findViewById(id)).getColorFilter());
