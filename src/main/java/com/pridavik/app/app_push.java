@@ -15,7 +15,8 @@ public class app_push extends iActivity {
 			@Override
 			public void onClick(View v){
 				String appid = st.wb(view, R.id.ID).zf();
-				gj.tz(app_details.class, new String[]{"appid"}, new Object[]{appid});
+				String name = st.wb(view, R.id.名字).zf();
+				gj.tz(app_details.class, new String[]{"appid", "data"}, new Object[]{appid, appid + "/" + name});
 			}
 		});
 	}

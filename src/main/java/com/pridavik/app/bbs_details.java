@@ -3205,7 +3205,7 @@ public final bbs_details 类 = this;
 
     // 分享帖子
     private void onShareClick(View view) {
-        final int Num = sj.zh().zint(Integer.parseInt(share));
+        final int Num = sj.zh().zint(Integer.parseInt(wb18.zf()));
         gj.xc(new Thread() {
             @Override
 			public void run() {
@@ -3240,7 +3240,7 @@ public final bbs_details 类 = this;
                                 new tool();
                                 tool.调用QQ分享文本(shareStr);
                                 // The share count goes up by one on every non-failure response,
-                                // counted from the share value read when the button was pressed.
+                                // counted from the one shown in wb18.
                                 int sum = Num + 1;
                                 wb18.zf(sum);
                             }
@@ -4068,12 +4068,12 @@ public final bbs_details 类 = this;
 				@Override
 				public void onFocusChange(View p1, boolean p2)
 				{
+					// Only gaining focus selects the custom amount; losing it keeps the amount picked.
+					if (!p2) return;
 					b1.bj(R.drawable.send_dou_a);
 					b2.bj(R.drawable.send_dou_a);
 					b5.bj(R.drawable.send_dou_a);
 					bs.bj(R.drawable.send_dou_b);
-					// The listener ignores p2, so losing focus also sets dou to 0, and the next
-					// send then takes the amount from bjk2 whenever the custom row is shown.
 					dou = 0;
 				}
 			});
@@ -4430,11 +4430,12 @@ public final bbs_details 类 = this;
 					dou=5;
 				}
 			});
-			// Any focus change on the custom field, gained or lost, marks xxbj10 as selected and
-			// sets dou to 0. The focus flag arg1 is ignored.
+			// Focusing the custom field marks xxbj10 as selected and sets dou to 0; losing focus
+			// keeps the amount picked.
 			bjk2.sj.hdjd(new View.OnFocusChangeListener(){
 				@Override
 				public void onFocusChange(View arg0, boolean arg1) {
+					if(!arg1) return;
 					xxbj3.bj(R.drawable.send_dou_a);
 					xxbj8.bj(R.drawable.send_dou_a);
 					xxbj9.bj(R.drawable.send_dou_a);

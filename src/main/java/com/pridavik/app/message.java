@@ -837,7 +837,7 @@ public class message extends iActivity
 	/**
 	 * Builds plain text from fvs markup such as <#fvs:text# value=hi /#text#>, one line per text
 	 * piece. Each kept piece gets a trailing newline, so a single piece "hi" returns "hi\n" with
-	 * length 3. The length checks in onTextChangedHandler and submitComment count these newlines.
+	 * length 3. The length checks in onTextChangedHandler and submitComment leave these newlines out.
 	 */
 	public String loadText(String str){
 		
@@ -941,7 +941,7 @@ public class message extends iActivity
 			
 		// 2 is the same minimum that submitComment enforces, so the blue colour signals a sendable
 		// length.
-		if ( loadText(Richtext.getString()).length() >= 2)
+		if ( zf.th(loadText(Richtext.getString()), "\n", "").length() >= 2)
 		{
 			wb6.zfys("#FF5187F4");
 		}
@@ -966,8 +966,8 @@ public class message extends iActivity
 	}
 
 	/**
-	 * Checks length and image count, then posts on a background thread. The accepted loadText
-	 * length is 2 to 140 inclusive.
+	 * Checks length and image count, then posts on a background thread. The accepted length of
+	 * loadText's text, without its newlines, is 2 to 140 inclusive.
 	 */
 	private void submitComment(android.view.View p1)
 	{
@@ -975,7 +975,7 @@ public class message extends iActivity
 		// live editor.
 		String content =  Richtext.getString();
 		
-		int num =  loadText(Richtext.getString()).length();
+		int num =  zf.th(loadText(Richtext.getString()), "\n", "").length();
 		
 		if(num < 2){
 			gj.ts("内容太短了哦");

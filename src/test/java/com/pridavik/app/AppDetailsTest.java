@@ -69,6 +69,7 @@ public class AppDetailsTest extends Harness {
 		lb.getChildAt(1).performClick();
 		app_details other = next(app_details.class);
 		untilShown(other, "#漫画小说");
+		assertEquals("漫画阅读器", text(other.getWindow().getDecorView(), R.id.wb16));
 		assertEquals(View.GONE, other.findViewById(R.id.kp6).getVisibility());
 		click(other, R.id.xxbj1);
 		assertTrue(other.isFinishing());

@@ -418,6 +418,8 @@ public class HomeTest extends Harness {
 	public void downloadSwitchFlips() throws Exception {
 		zhuye z = loggedOut();
 		ImageView icon = (ImageView) z.wode.findViewById(R.id.tx8);
+		// "on" writes "false", with which app_details hands the download to the browser
+		assertTrue(texts(z.wode.findViewById(R.id.xxbj20)).contains("浏览器下载"));
 		assertEquals("true", read("down.so"));
 		tap(z.wode, R.id.xxbj20);
 		assertEquals("已开启", ShadowToast.getTextOfLatestToast());
