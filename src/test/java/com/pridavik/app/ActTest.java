@@ -122,10 +122,12 @@ public class ActTest extends Harness {
 		// one's own comment has no follow button in the panel; another's has it again
 		more(w, "查看更多回复(6)");
 		untilText(w, R.id.wb27, "普通阿强");
+		PostTest.untilSize(d.findViewById(R.id.v7lb6), 5); // each panel waits for its replies and follow state
 		assertFalse(shown(w, R.id.kp11));
 		PostTest.back(d);
 		more(comment(d, "感谢分享，资源已审核。"), "查看更多回复(1)");
 		untilText(w, R.id.wb27, "挖软管理员");
+		PostTest.untilSize(d.findViewById(R.id.v7lb6), 1);
 		untilText(w, R.id.wb9, "关注ta");
 		assertTrue(shown(w, R.id.kp11));
 		click(d, R.id.xxbj22);
