@@ -104,38 +104,38 @@ public class bbs extends iActivity
 	
 	/**
 	 * Positions 0 to 6 map to bbs_0 to bbs_6; any other position does nothing. Each branch reads
-	 * the static spq2 and refreshLayout of that class, so that page's layout must have been loaded
-	 * first.
+	 * spq2 and refreshLayout of that class's newest page (当前), so that page's layout must have
+	 * been loaded first.
 	 */
 	private void handlePageSelected(int position) {
 		if (position == 0) {
 			// autoRefresh is called only when zs() returns 0 or less.
-			if (bbs_0.spq2.zs() <= 0) {
-				bbs_0.refreshLayout.autoRefresh();
+			if (bbs_0.当前.spq2.zs() <= 0) {
+				bbs_0.当前.refreshLayout.autoRefresh();
 			}
 		} else if (position == 1) {
-			if (bbs_1.spq2.zs() <= 0) {
-				bbs_1.refreshLayout.autoRefresh();
+			if (bbs_1.当前.spq2.zs() <= 0) {
+				bbs_1.当前.refreshLayout.autoRefresh();
 			}
 		} else if (position == 2) {
-			if (bbs_2.spq2.zs() <= 0) {
-				bbs_2.refreshLayout.autoRefresh();
+			if (bbs_2.当前.spq2.zs() <= 0) {
+				bbs_2.当前.refreshLayout.autoRefresh();
 			}
 		} else if (position == 3) {
-			if (bbs_3.spq2.zs() <= 0) {
-				bbs_3.refreshLayout.autoRefresh();
+			if (bbs_3.当前.spq2.zs() <= 0) {
+				bbs_3.当前.refreshLayout.autoRefresh();
 			}
 		} else if (position == 4) {
-			if (bbs_4.spq2.zs() <= 0) {
-				bbs_4.refreshLayout.autoRefresh();
+			if (bbs_4.当前.spq2.zs() <= 0) {
+				bbs_4.当前.refreshLayout.autoRefresh();
 			}
 		} else if (position == 5) {
-			if (bbs_5.spq2.zs() <= 0) {
-				bbs_5.refreshLayout.autoRefresh();
+			if (bbs_5.当前.spq2.zs() <= 0) {
+				bbs_5.当前.refreshLayout.autoRefresh();
 			}
 		} else if (position == 6) {
-			if (bbs_6.spq2.zs() <= 0) {
-				bbs_6.refreshLayout.autoRefresh();
+			if (bbs_6.当前.spq2.zs() <= 0) {
+				bbs_6.当前.refreshLayout.autoRefresh();
 			}
 		}	
 	}

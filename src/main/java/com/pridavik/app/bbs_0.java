@@ -34,11 +34,12 @@ public class bbs_0 extends iActivity
 	public v7lb lb2;
 	
 	/**
-	 * Static so that bbs can reach them by class name; every layout load overwrites them with the
-	 * newest instance.
+	 * Each instance's own, so its callbacks fill only its own list; bbs reaches the newest page
+	 * through 当前.
 	 */
-	public static SmartRefreshLayout refreshLayout;
-	public static v7lb.UserAdapter spq2;
+	public SmartRefreshLayout refreshLayout;
+	public v7lb.UserAdapter spq2;
+	public static bbs_0 当前;
 	public v7lb.UserAdapter spq1;
 	
 	public wb wb3;
@@ -156,6 +157,7 @@ public class bbs_0 extends iActivity
 				
 				
 		refreshLayout = (SmartRefreshLayout)(vs[0].findViewById(R.id.v1));
+		当前 = this;
 		refreshLayout.autoRefresh();
 		
 		refreshLayout.setOnRefreshListener(new OnRefreshListener(){        
@@ -298,7 +300,8 @@ public class bbs_0 extends iActivity
 	 */
 	public void 加载()
 	{
-		// Advanced before the thread is started; the request reads it when it runs.
+		// Advanced before the thread is started; the request reads it when it runs. A failed or
+		// empty page sets it back, so the next load-more asks for that page again.
 		page++;
 		gj.xc(new Thread(){
 				public void run(){
@@ -318,14 +321,15 @@ public class bbs_0 extends iActivity
 									{
 										Object msg = json1.hq(json,"msg");
 										gj.ts(msg);
+										page--;
 										refreshLayout.finishLoadmore();
 									}else
 									{
 										JSONArray rows = json1.dxlb(json,"rows");
 										int len = json1.cd(rows);
 										
-										// An empty rows array takes the else branch, and page
-										// keeps its incremented value.
+										// An empty rows array takes the else branch, which sets
+										// page back.
 										if(len > 0)
 										{
 											while(len > 0)
@@ -361,12 +365,14 @@ public class bbs_0 extends iActivity
 										}else
 										{
 											gj.ts("没有更多了哦");
+											page--;
 										}
 										refreshLayout.finishLoadmore();
 									}
 								}catch(Throwable e)
 								{
 									gj.sc(e);
+									page--;
 									refreshLayout.finishLoadmore();
 								}
 							}

@@ -41,10 +41,11 @@ public class bbs_1 extends iActivity {
 	public int fid=main.bbs_sz[1],page=1,order=0;
 	
 	/**
-	 * This is static, so every bbs_1 shares it and the latest __layoutIsLoaded replaces it. Queued
-	 * row Runnables add to whichever adapter is current.
+	 * Each instance's own, as is refreshLayout, so queued row Runnables add to this page's list;
+	 * bbs reaches the newest page through 当前.
 	 */
-	public static UserAdapter spq2;
+	public UserAdapter spq2;
+	public static bbs_1 当前;
 	
 	public v7lb lb1;
 	public v7lb lb2;
@@ -54,7 +55,7 @@ public class bbs_1 extends iActivity {
 	public xdbj xdbj4;
 	public wb wb3;
 
-	public static SmartRefreshLayout refreshLayout;
+	public SmartRefreshLayout refreshLayout;
 	
 	public final bbs_1 类=this;
 
@@ -138,6 +139,7 @@ public class bbs_1 extends iActivity {
 			});
 		
 		refreshLayout=((SmartRefreshLayout)hdct_views[0].findViewById(R.id.v1));
+		当前=this;
 		refreshLayout.setOnRefreshListener(new OnRefreshListener(){
 
 				@Override
@@ -266,7 +268,8 @@ public class bbs_1 extends iActivity {
 	
 	//上拉加载
 	public void 加载(){
-		// Incremented before the request, so the first load-more asks for page 2.
+		// Incremented before the request, so the first load-more asks for page 2. A failed or empty
+		// page sets it back, so the next load-more asks for that page again.
 		page+=1;
 		gj.xc(new Thread(){@Override
 			public void run(){
@@ -286,6 +289,7 @@ public class bbs_1 extends iActivity {
 						if(lei.zf.dy(code,"false")){//found fail
 							Object fb=js.hq(js.json,"msg");
 							lei.gj.ts(fb);
+							page-=1;
 							refreshLayout.finishLoadmore();
 						}else{//found true.start.
 							//article list
@@ -349,12 +353,13 @@ public class bbs_1 extends iActivity {
 							}else{
 								// An empty "rows" array adds no items; only this toast is shown.
 								lei.gj.ts("没有更多了哦");
+								page-=1;
 							}
 							// Runs on both success branches, so the footer closes even when no
 							// rows arrived.
 							refreshLayout.finishLoadmore();
 						}
-					}catch(Throwable e){lei.gj.sc(e);refreshLayout.finishLoadmore();}}});
+					}catch(Throwable e){lei.gj.sc(e);page-=1;refreshLayout.finishLoadmore();}}});
 		}});
 	}
 

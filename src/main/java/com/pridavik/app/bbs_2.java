@@ -37,9 +37,10 @@ public class bbs_2 extends iActivity {
 	public int fid=main.bbs_sz[2],page=1,order=0;
 	
 	/**
-	 * Static: all bbs_2 instances share it, and the last layout pass overwrites it.
+	 * Each instance's own; bbs reaches the newest page through 当前.
 	 */
-	public static UserAdapter spq2;
+	public UserAdapter spq2;
+	public static bbs_2 当前;
 	
 	public v7lb lb1;
 	public v7lb lb2;
@@ -52,9 +53,9 @@ public class bbs_2 extends iActivity {
 	public tx tx1;
 	
 	/**
-	 * Static as well, so the most recently laid-out instance owns the indicator.
+	 * Each instance's own as well, so every instance ends its own indicator.
 	 */
-	public static SmartRefreshLayout refreshLayout;
+	public SmartRefreshLayout refreshLayout;
 
     public final bbs_2 类=this;
 
@@ -137,6 +138,7 @@ public class bbs_2 extends iActivity {
 			});
 		
 		refreshLayout=((SmartRefreshLayout)hdct_views[0].findViewById(R.id.v1));
+		当前=this;
 		refreshLayout.setOnRefreshListener(new OnRefreshListener(){
 
 				@Override
@@ -265,7 +267,8 @@ public class bbs_2 extends iActivity {
 	
 	//上拉加载
 	public void 加载(){
-		// page advances before the request and stays advanced whatever the outcome.
+		// page advances before the request; a failed or empty page sets it back, so the next
+		// load-more asks for that page again.
 		page+=1;
 		gj.xc(new Thread(){@Override
 			public void run(){
@@ -285,6 +288,7 @@ public class bbs_2 extends iActivity {
 						if(lei.zf.dy(code,"false")){//found fail
 							Object fb=js.hq(js.json,"msg");
 							lei.gj.ts(fb);
+							page-=1;
 							refreshLayout.finishLoadmore();
 						}else{//found true.start.
 							//article list
@@ -348,12 +352,13 @@ public class bbs_2 extends iActivity {
 								}
 							}else{
 								lei.gj.ts("没有更多了哦");
+								page-=1;
 							}
 							// Reached by both success branches, so the footer closes without rows
 							// too.
 							refreshLayout.finishLoadmore();
 						}
-					}catch(Throwable e){lei.gj.sc(e);refreshLayout.finishLoadmore();}}});
+					}catch(Throwable e){lei.gj.sc(e);page-=1;refreshLayout.finishLoadmore();}}});
 		}});
 	}
 }

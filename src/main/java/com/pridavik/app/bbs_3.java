@@ -39,10 +39,11 @@ public class bbs_3 extends iActivity
     }
 
     /**
-     * Static, so every bbs_3 instance shares one. Each layout load overwrites it, and an older
-     * instance's callbacks then act on the newest one's view.
+     * Each instance's own, so its callbacks act on its own view; bbs reaches the newest page
+     * through 当前.
      */
-    public static SmartRefreshLayout refreshLayout;
+    public SmartRefreshLayout refreshLayout;
+    public static bbs_3 当前;
 
     /**
      * fid is copied from main.bbs_sz[3] when the instance is built, so later changes to that array
@@ -52,9 +53,9 @@ public class bbs_3 extends iActivity
     public tx tx1; public xdbj xdbj4; public wb wb3;
     public v7lb lb1; public v7lb lb2;
     /**
-     * spq2 is static and shared the same way as refreshLayout; spq1 belongs to each instance.
+     * spq1 and spq2 belong to each instance, as refreshLayout does.
      */
-    public UserAdapter spq1; public static UserAdapter spq2;
+    public UserAdapter spq1; public UserAdapter spq2;
 
     /*
      * 当布局加载完毕
@@ -130,6 +131,7 @@ public class bbs_3 extends iActivity
 
         // 刷新
         refreshLayout = (SmartRefreshLayout) tempLayout[0].findViewById(R.id.v1);
+        当前 = this;
         // The handlers above read refreshLayout only when clicked, which is after this assignment.
         // autoRefresh ends up in this listener.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -270,8 +272,8 @@ public class bbs_3 extends iActivity
     }
 
     /**
-     * page goes up before the request, and only 刷新 resets it. A failed or empty page is therefore
-     * not requested again; the next load-more asks for the one after.
+     * page goes up before the request, and only 刷新 resets it. A failed or empty page sets it
+     * back, so the next load-more asks for that page again.
      */
     public void 加载() {
         page++;
@@ -301,6 +303,7 @@ public class bbs_3 extends iActivity
                                         // 显示错误内容
                                         gj.ts(msg);
                                         // The error branch ends only the load-more indicator.
+                                        page--;
                                         refreshLayout.finishLoadmore();
                                     } else {
                                         JSONArray rows = jo.dxlb(jo.json, "rows");
@@ -341,6 +344,7 @@ public class bbs_3 extends iActivity
                                         } while (rows_size > 0);
                                         else {
                                             gj.ts("没有更多了哦");
+                                            page--;
                                         }
                                         // Ends load-more on every success path, including the
                                         // empty one.
@@ -349,6 +353,7 @@ public class bbs_3 extends iActivity
                                 } catch (Throwable e) {
                                     // 捕捉错误
                                     gj.sc(e);
+                                    page--;
                                     refreshLayout.finishLoadmore();
                                 }
                             }

@@ -39,10 +39,11 @@ public class bbs_4 extends iActivity
     }
 
     /**
-     * Static, so every bbs_4 instance shares one, separately from bbs_3's. Each layout load
-     * overwrites it, and an older instance's callbacks then act on the newest one's view.
+     * Each instance's own, so its callbacks act on its own view; bbs reaches the newest page
+     * through 当前.
      */
-    public static SmartRefreshLayout refreshLayout;
+    public SmartRefreshLayout refreshLayout;
+    public static bbs_4 当前;
 
     /**
      * fid is copied from main.bbs_sz[4] when the instance is built, so later changes to that array
@@ -52,9 +53,9 @@ public class bbs_4 extends iActivity
     public tx tx1; public xdbj xdbj4; public wb wb3;
     public v7lb lb1; public v7lb lb2;
     /**
-     * spq2 is static and shared like refreshLayout; spq1 belongs to each instance.
+     * spq1 and spq2 belong to each instance, as refreshLayout does.
      */
-    public UserAdapter spq1; public static UserAdapter spq2;
+    public UserAdapter spq1; public UserAdapter spq2;
 
     /*
      * 当布局加载完毕
@@ -130,6 +131,7 @@ public class bbs_4 extends iActivity
 
         // 刷新
         refreshLayout = (SmartRefreshLayout) tempLayout[0].findViewById(R.id.v1);
+        当前 = this;
         // The click handlers read refreshLayout only when clicked, after this assignment.
         // autoRefresh ends up in this listener.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -269,8 +271,8 @@ public class bbs_4 extends iActivity
     }
 
     public void 加载() {
-        // page goes up before the request, and only 刷新 resets it. After a failed or empty page,
-        // the next load-more asks for the following one.
+        // page goes up before the request, and only 刷新 resets it. A failed or empty page sets it
+        // back, so the next load-more asks for that page again.
         page++;
         gj.xc(new Thread() {
                 @Override
@@ -298,6 +300,7 @@ public class bbs_4 extends iActivity
                                         // 显示错误内容
                                         gj.ts(msg);
                                         // The error branch ends only the load-more indicator.
+                                        page--;
                                         refreshLayout.finishLoadmore();
                                     } else {
                                         JSONArray rows = jo.dxlb(jo.json, "rows");
@@ -338,6 +341,7 @@ public class bbs_4 extends iActivity
                                         } while (rows_size > 0);
                                         else {
                                             gj.ts("没有更多了哦");
+                                            page--;
                                         }
                                         // Ends load-more on every success path, including the
                                         // empty one.
@@ -346,6 +350,7 @@ public class bbs_4 extends iActivity
                                 } catch (Throwable e) {
                                     // 捕捉错误
                                     gj.sc(e);
+                                    page--;
                                     refreshLayout.finishLoadmore();
                                 }
                             }

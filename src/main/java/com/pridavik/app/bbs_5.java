@@ -27,10 +27,9 @@ public class bbs_5 extends iActivity {
 	public v7lb lb1;// 置顶帖子列表
 	public v7lb lb2;// 普通帖子列表
     /**
-     * Static, so every bbs_5 instance shares this adapter, and each __layoutIsLoaded call replaces
-     * it.
+     * Each instance's own, so its request callbacks fill only its own list.
      */
-    public static v7lb.UserAdapter spq2;// 普通帖子列表的适配器
+    public v7lb.UserAdapter spq2;// 普通帖子列表的适配器
     public wb wb3;// 排序方式的文本
     public tx tx1;// 排序按钮的图标
     public xdbj xdbj4;// 排序选项弹窗
@@ -50,9 +49,11 @@ public class bbs_5 extends iActivity {
     public int order = 0;// 排序方式
 
     /**
-     * Static like spq2. The request callbacks reach the layout only through this field.
+     * Each instance's own, like spq2. The request callbacks reach the layout only through this
+     * field; bbs reaches the newest page through 当前.
      */
-    public static SmartRefreshLayout refreshLayout;
+    public SmartRefreshLayout refreshLayout;
+    public static bbs_5 当前;
 
 	public final bbs_5 lei = this;
 	public final bbs_5 类 = this;
@@ -145,6 +146,7 @@ public class bbs_5 extends iActivity {
 
 		// Assigned after the sort listeners, which read it only once they are clicked.
 		refreshLayout = (SmartRefreshLayout) viewList[0].findViewById(R.id.v1);
+		当前 = this;
 		refreshLayout.setOnRefreshListener(new OnRefreshListener(){
 			@Override
 			public void onRefresh(RefreshLayout p1)
@@ -278,7 +280,8 @@ public class bbs_5 extends iActivity {
 	}
 	
 	public void 加载(){
-		// Raised before the request, so the first 加载 after a refresh asks for page 2.
+		// Raised before the request, so the first 加载 after a refresh asks for page 2. A failed or
+		// empty page sets it back, so the next 加载 asks for that page again.
 		page++;
 		gj.xc(new Thread() {
 			@Override
@@ -303,6 +306,7 @@ public class bbs_5 extends iActivity {
 								if (zf.dy(code, "false")) {
 									Object msg = Json.hq(map, "msg");
 									gj.ts(msg);
+									page--;
 									refreshLayout.finishLoadmore();
 
 									return;
@@ -345,6 +349,7 @@ public class bbs_5 extends iActivity {
 									}
 								}else{
 									gj.ts("没有更多了哦");
+									page--;
 								}
 
 								// Ends load-more on every successful path, including the empty
@@ -354,6 +359,7 @@ public class bbs_5 extends iActivity {
 							} catch (Throwable e) {
 								// A parse failure still ends load-more.
 								gj.sc(e);
+								page--;
 								refreshLayout.finishLoadmore();
 							}
 						}

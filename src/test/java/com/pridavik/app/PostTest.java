@@ -38,7 +38,7 @@ public class PostTest extends Harness {
 	/** Taps the forum row of that post and waits for its comments. */
 	static bbs_details tap(zhuye z, String title) throws Exception {
 		untilShown(z, title);
-		row(bbs_0.refreshLayout, title).performClick();
+		row(bbs_0.当前.refreshLayout, title).performClick();
 		final bbs_details d = next(bbs_details.class);
 		until(new Callable<Boolean>() { public Boolean call() { return d.findViewById(R.id.xxbj40).getVisibility() == View.GONE; } });
 		return d;
@@ -129,7 +129,7 @@ public class PostTest extends Harness {
 		zhuye z = forum(null, null);
 		untilShown(z, "周末大家都在玩什么");
 		bbs("manageArticle", as("10003", "333333").replace("tid=2", "tid=5") + "&type=delArticle");
-		row(bbs_0.refreshLayout, "周末大家都在玩什么").performClick();
+		row(bbs_0.当前.refreshLayout, "周末大家都在玩什么").performClick();
 		next(bbs_details.class);
 		untilToast("帖子不存在或已被删除");
 	}
