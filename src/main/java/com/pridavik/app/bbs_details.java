@@ -67,21 +67,19 @@ import tp.xz.bean.ImgOptions;
 public class bbs_details extends iActivity
 {
 /**
- * The static fields belong to the class, not the instance. One value is shared by every open
- * instance of this activity and stays after any one closes. A newly opened instance overwrites
- * whatever an earlier one stored.
+ * These fields belong to the instance, so a second open post screen keeps its own views and tid
+ * and does not overwrite this one's.
  */
-public static EditText editor_focus;
-public static tx emoji_image_view;
-public static xxbj image_view;
-public static Context mContext;
+public EditText editor_focus;
+public tx emoji_image_view;
+public xxbj image_view;
+public Context mContext;
 /**
- * Static, so it is shared by every instance of this screen. onRestart reloads it from tidwb so
- * a returning page uses its own thread id again.
+ * This screen's thread id. onRestart reloads it from tidwb, which holds the same value.
  */
-public static String tid;
-public static xxbj tool_tab;
-public static xxbj view_emoji;
+public String tid;
+public xxbj tool_tab;
+public xxbj view_emoji;
 public bjk bjk1;
 public String collect;
 public String comments;
@@ -218,7 +216,8 @@ public int dou = 5;
 /**
  * Held as the string "0", not as a number. Comparisons against it must use string equality.
  * "0" makes a report target pid; any other value makes it target tpid.
- * Starts at "0" and is reset to "0" by the reply toggle and by xdbj8.
+ * Starts at "0" and is reset to "0" by the reply toggle, by xdbj8 and by both ways of opening
+ * the editor for a new top-level comment.
  */
 public String sxtype = "0";
 public int type = 0;
@@ -810,7 +809,7 @@ public final bbs_details 类 = this;
 								xt.sbxx().id();
 								// Sub-comment likes send type 3 and the row's -1 value as pid.
 								// Top-level comment likes send type 2 and the -5 value.
-								String[] hq_params={"email="+zhuye.email,"token="+zhuye.token,"tid="+bbs_details.tid,"pid="+data_id,"type="+3};
+								String[] hq_params={"email="+zhuye.email,"token="+zhuye.token,"tid="+tid,"pid="+data_id,"type="+3};
 								final String back=wl.hq(main.url+"bbs.php?act=post&mod=clickLike",hq_params,"utf-8",null,true);
 								gj.jmxc(new Runnable(){
 									@Override
@@ -1247,7 +1246,7 @@ public final bbs_details 类 = this;
 								xt.sbxx().id();
 								// type 2 marks a top-level comment like. Sub-comments use type 3
 								// with their own pid slot.
-								String[] hq_params={"email="+zhuye.email,"token="+zhuye.token,"tid="+bbs_details.tid,"pid="+data_id,"type="+2};
+								String[] hq_params={"email="+zhuye.email,"token="+zhuye.token,"tid="+tid,"pid="+data_id,"type="+2};
 								final String back=wl.hq(main.url+"bbs.php?act=post&mod=clickLike",hq_params,"utf-8",null,true);
 								gj.jmxc(new Runnable(){
 									@Override
@@ -1762,8 +1761,8 @@ public final bbs_details 类 = this;
 	//加载更多
 	public void 加载(){
 		refreshLayout.finishRefresh();
-		// page is raised before the request and is not lowered when the server returns an error or
-		// an empty page, or when the call throws, so it counts pages asked for.
+		// page is raised before the request and lowered again when the server returns an error or
+		// an empty page, or when the call throws, so the next load-more asks for the same page.
 		page++;
 		//开启线程
 		gj.xc(new Thread(){
@@ -1784,23 +1783,26 @@ public final bbs_details 类 = this;
 						if(zf.dy(code,false)){
 							Object msg = json.hq(josn,"msg");
 							gj.ts(msg);
+							page--;
 							refreshLayout.finishLoadmore();
 						}else{
 							JSONArray list = json.dxlb(josn,"rows");
 							final int count = json.cd(list);
 							
-							// An empty page only shows a message. 加载评论列表 has no such check and
-							// passes count 0 through, which adds nothing but still calls sx() and
-							// hides xxbj39.
+							// An empty page shows a message and steps page back. 加载评论列表 has
+							// no such check and passes count 0 through, which adds nothing but
+							// still calls sx() and hides xxbj39.
 							if(count>0){
 		        				加载详情评论列表(json,count,list);
 							}else{
 	        					gj.ts("没有更多了哦");
+	        					page--;
 							}
 							refreshLayout.finishLoadmore();
 	        			}
 	        		}catch(Throwable e){
 	        			gj.sc(e);
+	        			page--;
 	        			refreshLayout.finishLoadmore();
 	        		}
 		            }
@@ -2034,6 +2036,7 @@ public final bbs_details 类 = this;
 									if(zf.dy(code,false)){
 										Object msg=jz.hq(job, "msg");
 										gj.ts(msg);
+										sunPage--;
 										refreshLayout2.finishLoadmore();
 
 									}else{
@@ -2101,9 +2104,11 @@ public final bbs_details 类 = this;
 											}
 											spq6.sx();
 										}else{
-											// An empty page only shows a toast. Rows already in
-											// the list stay, and the empty view is hidden below.
+											// An empty page only shows a toast and steps sunPage
+											// back. Rows already in the list stay, and the empty
+											// view is hidden below.
 											gj.ts("没有更多了哦");
+											sunPage--;
 										}
 										refreshLayout2.finishLoadmore();
 										xxbj33.kjd("gone");
@@ -2112,6 +2117,7 @@ public final bbs_details 类 = this;
 									}
 								}catch(Throwable e){
 									gj.sc(e);	
+									sunPage--;
 									refreshLayout2.finishLoadmore();
 								}
 							
@@ -2597,6 +2603,7 @@ public final bbs_details 类 = this;
                     dialog.dismiss();
                     pid = "0";
                     tpid = "0";
+                    sxtype = "0";
                     bbs_details.this.xdbj11.kjd("visible");
                 }
             });
@@ -3062,11 +3069,13 @@ public final bbs_details 类 = this;
 
     /** 打开评论编辑框 */
     private void onNewCommentClick(View view) {
-        // The editor opens only while lock is "0". pid and tpid "0" mark a new top-level comment;
-        // onReplyToSunClick sets pid to sunPid instead.
+        // The editor opens only while lock is "0". pid and tpid "0" mark a new top-level comment,
+        // and sxtype "0" refreshes the main list after it is sent; onReplyToSunClick sets pid to
+        // sunPid instead.
         if (zf.dy(lock, "0")) {
             pid = "0";
             tpid = "0";
+            sxtype = "0";
             xdbj11.kjd("visible");
         } else {
             gj.ts("文章已被锁定!");
@@ -3945,7 +3954,12 @@ public final bbs_details 类 = this;
 						// dou == 0 means the custom amount typed into bjk2 is used
 						if (bs.kjd() == 0 && dou == 0 && !zf.dy(bjk2.zf(), "") && !zf.dy(bjk2.zf(), null))
 						{
-							dou = sj.zh().zint(Integer.parseInt(bjk2.zf()));
+							try {
+								dou = sj.zh().zint(Integer.parseInt(bjk2.zf()));
+							} catch (NumberFormatException e) {
+								gj.ts("打赏数量不正确");
+								return;
+							}
 						}
 						gj.sc(dou);
 
@@ -4328,9 +4342,14 @@ public final bbs_details 类 = this;
 								//自定义数量
 								if(!(zf.dy(bjk2.zf(), "")||
 										zf.dy(bjk2.zf(), null))){
-										// Integer.parseInt throws NumberFormatException on text
-										// that is not a number or does not fit in an int.
-										dou=sj.zh().zint(Integer.parseInt(bjk2.zf()));
+										// Text that is not a number or does not fit in an int
+										// is refused with a toast, and nothing is sent.
+										try{
+											dou=sj.zh().zint(Integer.parseInt(bjk2.zf()));
+										}catch(NumberFormatException e){
+											gj.ts("打赏数量不正确");
+											return;
+										}
 								}
 							}
 						}
