@@ -3958,6 +3958,7 @@ public final bbs_details 类 = this;
 								dou = sj.zh().zint(Integer.parseInt(bjk2.zf()));
 							} catch (NumberFormatException e) {
 								gj.ts("打赏数量不正确");
+								bjk1.zf(message);
 								return;
 							}
 						}
@@ -4343,11 +4344,13 @@ public final bbs_details 类 = this;
 								if(!(zf.dy(bjk2.zf(), "")||
 										zf.dy(bjk2.zf(), null))){
 										// Text that is not a number or does not fit in an int
-										// is refused with a toast, and nothing is sent.
+										// is refused with a toast, nothing is sent, and the
+										// comment is put back.
 										try{
 											dou=sj.zh().zint(Integer.parseInt(bjk2.zf()));
 										}catch(NumberFormatException e){
 											gj.ts("打赏数量不正确");
+											bjk.zf(content);
 											return;
 										}
 								}

@@ -400,6 +400,7 @@ public class ActTest extends Harness {
 		((EditText) a.findViewById(R.id.bjk2)).setText("3000000000");
 		give(0, "管理员的额外奖励");
 		untilToast("打赏数量不正确");
+		assertEquals("管理员的额外奖励", text(a.getWindow().getDecorView(), R.id.bjk1));
 		((EditText) a.findViewById(R.id.bjk2)).setText("20");
 		give(0, "管理员的额外奖励");
 		untilShown(d, "+25");
