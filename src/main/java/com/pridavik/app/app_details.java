@@ -505,7 +505,7 @@ public class app_details extends iActivity  {
 
 										zf.json jo=zf.json(ee);
 										JSONObject json=jo.json;
-										int  code= Integer.parseInt(String.valueOf(jo.hq(json, "code")));
+										int  code= json.optInt("code");
 										if(code==1){
 											Object link=jo.hq(json,"link");
 
@@ -555,7 +555,7 @@ public class app_details extends iActivity  {
 
 	}
 
-	public  static  String  icon;
+	public  String  icon;
 
 	private void onFeedbackClick(View v){
 		final BottomSheetDialog a=new BottomSheetDialog(lei);
@@ -854,25 +854,25 @@ public class app_details extends iActivity  {
 	public String ad_data;
 	public String ad_time;
 
-	public static String filename="";
-	public static  int num=1;
+	public String filename="";
+	public int num=1;
 	public String 缓存路径;
 	public String 下载路径;
-	public static  String img="";
-	public static  String dx="";
+	public String img="";
+	public String dx="";
 	public  String appid;
-	public static wb wb16;
-	public static wb wb6;
-	public static wb wb4;
-	public static wb wb9;
-	public static wb wb7;
+	public wb wb16;
+	public wb wb6;
+	public wb wb4;
+	public wb wb9;
+	public wb wb7;
 
-	public static xxbj xxbj6;
-	public static xxbj xxbj8;
+	public xxbj xxbj6;
+	public xxbj xxbj8;
 	public kp kp6;
 	public View e;
-	public static View lsv;
-	public static BottomSheetDialog lstc;
-	public static v7lb lb;
+	public View lsv;
+	public BottomSheetDialog lstc;
+	public v7lb lb;
 	public AlertDialog alertDialog;
 }

@@ -1626,9 +1626,10 @@ public class message extends iActivity
 		// page is reset before the thread starts so the request asks for page 1.
 		page = 1;
 
+		spq2.sc();
+
 		gj.xc(new Thread(){
 				public void run(){
-					spq2.sc();
 					final String[] mm=new String[]{				
 					"email="+zhuye.email, "token="+zhuye.token, "type=0","page="+page };
 
@@ -1754,7 +1755,8 @@ public class message extends iActivity
 	}
 	
 	/**
-	 * page is raised before the request, so with page 1 loaded the next call asks for page 2.
+	 * page is raised before the request, so with page 1 loaded the next call asks for page 2. An
+	 * error or an empty page lowers it again, so the next call asks for that page once more.
 	 */
 	public void 加载(){
 
@@ -1791,6 +1793,7 @@ public class message extends iActivity
 										Object msg = zxjs.hq(json,"msg");
 
 										gj.ts(msg);
+										page--;
 
 										refreshLayout.finishLoadmore();
 
@@ -1870,6 +1873,7 @@ public class message extends iActivity
 																		}else{
 																		
 																		gj.ts("没有更多了哦");
+																		page--;
 
 																		}
 										refreshLayout.finishLoadmore();
@@ -1882,6 +1886,7 @@ public class message extends iActivity
 
 								}catch(Throwable e){
 									gj.sc(e);
+									page--;
 									refreshLayout.finishLoadmore();
 								}
 
@@ -1900,9 +1905,10 @@ public class message extends iActivity
 
 		page1 = 1;
 
+		spq3.sc();
+
 		gj.xc(new Thread(){
 				public void run(){
-					spq3.sc();
 					final String[] mm=new String[]{				
 					"email="+zhuye.email, "token="+zhuye.token, "type=1","page="+page1 };
 
@@ -2046,6 +2052,7 @@ public class message extends iActivity
 										Object msg = zxjs.hq(json,"msg");
 
 										gj.ts(msg);
+										page1--;
 
 										refreshLayout1.finishLoadmore();
 
@@ -2104,6 +2111,7 @@ public class message extends iActivity
 										}else{
 										
 											gj.ts("没有更多了哦");
+											page1--;
 
 										}
 										
@@ -2113,6 +2121,7 @@ public class message extends iActivity
 
 								}catch(Throwable e){
 									gj.sc(e);
+									page1--;
 									refreshLayout1.finishLoadmore();
 								}
 

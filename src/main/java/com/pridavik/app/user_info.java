@@ -82,6 +82,7 @@ public class user_info extends iActivity {
 							Object msg = wljson.hq(js, "msg");
 							if(zf.dy(code, false)){
 								gj.ts(msg);
+								tc.dismiss();
 						    }
 						    else
 							{
@@ -117,6 +118,8 @@ public class user_info extends iActivity {
 							}
 						}catch(Throwable b){
 							gj.sc(b);
+							gj.ts("网络链接失败");
+							tc.dismiss();
 						}
 						
 					}
@@ -234,7 +237,10 @@ public class user_info extends iActivity {
 					}
 				});
 			}
-		}catch(Throwable bug){}
+		}catch(Throwable bug){
+			gj.sc(bug);
+			gj.ts("上传失败");
+		}
 	}
 	
 	//回退事件
@@ -431,7 +437,8 @@ public class user_info extends iActivity {
 											//提示成功
 											gj.ts(msg);
 											//更新数据
-											emailStateText.zf("已验证");
+											email_state = "已验证";
+											emailStateText.zf(email_state);
 											emailStateText.zfys("#999999");
 											//隐藏控件
 											tc.dismiss();

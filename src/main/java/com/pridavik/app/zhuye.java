@@ -648,7 +648,7 @@ wb.kjd("gone");
 	}else{
 	wb.kjd("visible");
    if(position == 3){ // 当浏览第四个时，开始记录
-  zt = "true";
+  final String 本轮 = zt = new String("true");
   gj.xc(new Thread(){public void run(){
   gj.sc(position);
 	// The loop runs 31 ticks, with b counting 30, 29 … 0. gj.zt(1000) is called before each tick's
@@ -656,9 +656,10 @@ wb.kjd("gone");
 	for(int i = 30; i>=0; i -- ){
 	final int b = i;
 gj.sc(b);
-// zt is read only at the top of each tick. A tick already past this check still posts its text
-// after the page is left, and if b is 0 the reward request is still sent.
-if(zf.dy(zt,"false")){
+// zt is read only at the top of each tick; leaving the page, or coming back, which starts a new
+// countdown with its own zt, ends this one there. A tick already past this check still posts its
+// text after the page is left, and if b is 0 the reward request is still sent.
+if(zt != 本轮){
 	break;
 }
  gj.zt(1000);
@@ -698,13 +699,13 @@ if(zf.dy(code,"true")){
 	}else{
 	wb.kjd("visible");
    if(position == 3){ // 当浏览第四个时，开始记录
-  zt = "true";
+  final String 本轮 = zt = new String("true");
   gj.xc(new Thread(){public void run(){
   gj.sc(position);
 	for(int i = 30; i>=0; i -- ){
 	final int b = i;
 gj.sc(b);
-if(zf.dy(zt,"false")){
+if(zt != 本轮){
 	break;
 }
  gj.zt(1000);

@@ -188,6 +188,7 @@ public class AppDetailsTest extends Harness {
 		app_details d = open(app_details.class, "appid", "1");
 		untilShown(d, "打开");
 		assertEquals(View.GONE, d.findViewById(R.id.xxbj9).getVisibility());
+		untilShown(open(app_details.class, "appid", "3"), "#漫画小说");
 		click(d, R.id.kp4);
 		Intent i = started();
 		assertEquals(Intent.ACTION_VIEW, i.getAction());
@@ -215,6 +216,12 @@ public class AppDetailsTest extends Harness {
 		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 		File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
 		try (FileOutputStream o = new FileOutputStream(png)) { o.write(new byte[]{(byte) 137, 80, 78, 71}); }
+		main.tpurl = server.url + "upload.php?"; // an answer without a code
+		shadowOf(d).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+		untilToast("上传失败，请重试");
+		main.tpurl = server.url;
+		sheet.findViewById(R.id.tx1).performClick();
+		pick = shadowOf(d).getNextStartedActivityForResult().intent;
 		shadowOf(d).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
 		untilToast("上传成功");
 		e.performClick();

@@ -95,6 +95,10 @@ public class MessageTest extends Harness {
 		assertTrue(texts(row(m, "不客气。")).contains("评论已被删除"));
 		assertTrue(texts(row(m, "第5楼")).contains("会员"));
 		assertEquals(1, ((RecyclerView) row(m, "第5楼").findViewById(R.id.v7lb1)).getAdapter().getItemCount());
+		zhuye.token = "0123456789abcdef"; // one refused try for more
+		pull(m, false);
+		untilToast("登录已失效，请重新登录");
+		zhuye.token = me;
 		pull(m, false);
 		untilShown(m, "好用就好。");
 		assertEquals(11, list.getAdapter().getItemCount());
@@ -274,6 +278,18 @@ public class MessageTest extends Harness {
 		assertFalse(u.tc.isShowing());
 		click(u, R.id.tx1);
 		assertTrue(u.isFinishing());
+	}
+
+	@Test
+	public void profileFailuresCloseTheLoadingDialog() throws Exception {
+		zhuye.email = "99999@qq.com";
+		user_info u = open(user_info.class);
+		untilToast("用户不存在");
+		assertFalse(u.tc.isShowing());
+		main.url = server.url + "?"; // a web page where the encoded answer should be
+		u = open(user_info.class);
+		untilToast("网络链接失败");
+		assertFalse(u.tc.isShowing());
 	}
 
 	@Test
