@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import tp.xz.SelectedPhotoActivity;
 
-/** Jobs of the message screen (message) and the own profile (user_info), issue 10. */
+/** Jobs of the message screen (message) and the own profile (user_info). */
 public class MessageTest extends Harness {
 
 	// ---- messages ----
