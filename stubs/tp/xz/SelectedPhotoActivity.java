@@ -49,7 +49,7 @@ public class SelectedPhotoActivity extends Activity {
 				}
 			}
 		});
-		root.addView(list, new LinearLayout.LayoutParams(-1, 0, 1));
+		root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 		Button ok = new Button(this);
 		ok.setText("确定");
 		ok.setOnClickListener(new View.OnClickListener() {
@@ -63,7 +63,7 @@ public class SelectedPhotoActivity extends Activity {
 				finish();
 			}
 		});
-		root.addView(ok, new LinearLayout.LayoutParams(-1, -2));
+		root.addView(ok, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		setContentView(root);
 		String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
 		if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {

@@ -28,9 +28,9 @@ public class db {
 		final HorizontalScrollView gd = new HorizontalScrollView(context);
 		gd.setHorizontalScrollBarEnabled(false);
 		final LinearLayout row = new LinearLayout(context);
-		gd.addView(row, new FrameLayout.LayoutParams(-2, -1));
+		gd.addView(row, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		mi.removeAllViews();
-		mi.addView(gd, new LinearLayout.LayoutParams(-1, -1));
+		mi.addView(gd, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
 		for (int i = 0; i < titles.length; i++) {
 			final int n = i;
@@ -45,7 +45,7 @@ public class db {
 					vp.setCurrentItem(n);
 				}
 			});
-			row.addView(tv, new LinearLayout.LayoutParams(-2, -1));
+			row.addView(tv, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		}
 		ViewPager.SimpleOnPageChangeListener l = new ViewPager.SimpleOnPageChangeListener() {
 			@Override

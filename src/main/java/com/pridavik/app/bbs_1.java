@@ -95,9 +95,8 @@ public class bbs_1 extends iActivity {
 		xdbj4.sj.dj(new View.OnClickListener(){
 				@Override
 				public void onClick(View p1){
-					// 8 and 0 equal View.GONE and View.VISIBLE. A click hides the panel and
-					// restores the down arrow.
-					xdbj4.kjd(8);
+					// A click hides the panel and restores the down arrow.
+					xdbj4.kjd(View.GONE);
 					tx1.tx(R.mipmap.icon_bbs_daosanjiao);
 				}
 			});
@@ -105,11 +104,11 @@ public class bbs_1 extends iActivity {
 		st.xdbj(hdct_views[0],R.id.xdbj5).sj.dj(new View.OnClickListener(){
 				@Override
 				public void onClick(View p1){
-					if(xdbj4.kjd()==8){
-						xdbj4.kjd(0);
+					if(xdbj4.kjd()==View.GONE){
+						xdbj4.kjd(View.VISIBLE);
 						tx1.tx(R.mipmap.icon_bbs_sanjiao);
 					}else{
-						xdbj4.kjd(8);
+						xdbj4.kjd(View.GONE);
 						tx1.tx(R.mipmap.icon_bbs_daosanjiao);
 					}
 				}
@@ -118,7 +117,7 @@ public class bbs_1 extends iActivity {
 		((xxbj)st.xxbj(hdct_views[0],R.id.xxbj4)).sj.dj(new View.OnClickListener(){
 				@Override
 				public void onClick(View p1){
-					xdbj4.kjd(8);
+					xdbj4.kjd(View.GONE);
 					wb3.zf("最近回复");
 					// order must be set before autoRefresh so the reload sends the newly chosen
 					// sort.
@@ -130,7 +129,7 @@ public class bbs_1 extends iActivity {
 		((xxbj)st.xxbj(hdct_views[0],R.id.xxbj5)).sj.dj(new View.OnClickListener(){
 				@Override
 				public void onClick(View p1){
-					xdbj4.kjd(8);
+					xdbj4.kjd(View.GONE);
 					order=1;
 					wb3.zf("最近发布");
 					refreshLayout.autoRefresh();

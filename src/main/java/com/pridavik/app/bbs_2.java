@@ -95,7 +95,7 @@ public class bbs_2 extends iActivity {
 		xdbj4.sj.dj(new View.OnClickListener(){
 				@Override
 				public void onClick(View p1){
-					xdbj4.kjd(8);
+					xdbj4.kjd(View.GONE);
 					tx1.tx(R.mipmap.icon_bbs_daosanjiao);
 				}
 			});
@@ -103,13 +103,12 @@ public class bbs_2 extends iActivity {
 		st.xdbj(hdct_views[0],R.id.xdbj5).sj.dj(new View.OnClickListener(){
 				@Override
 				public void onClick(View p1){
-					// 8 is View.GONE's value. A hidden panel is shown with the up icon; otherwise
-					// it is hidden with the down icon.
-					if(xdbj4.kjd()==8){
-						xdbj4.kjd(0);
+					// A hidden panel is shown with the up icon; otherwise it is hidden with the down icon.
+					if(xdbj4.kjd()==View.GONE){
+						xdbj4.kjd(View.VISIBLE);
 						tx1.tx(R.mipmap.icon_bbs_sanjiao);
 					}else{
-						xdbj4.kjd(8);
+						xdbj4.kjd(View.GONE);
 						tx1.tx(R.mipmap.icon_bbs_daosanjiao);
 					}
 				}
@@ -118,7 +117,7 @@ public class bbs_2 extends iActivity {
 		((xxbj)st.xxbj(hdct_views[0],R.id.xxbj4)).sj.dj(new View.OnClickListener(){
 				@Override
 				public void onClick(View p1){
-					xdbj4.kjd(8);
+					xdbj4.kjd(View.GONE);
 					wb3.zf("最近回复");
 					// Assigned before autoRefresh so the triggered reload carries the new order.
 					order=0;
@@ -129,7 +128,7 @@ public class bbs_2 extends iActivity {
 		((xxbj)st.xxbj(hdct_views[0],R.id.xxbj5)).sj.dj(new View.OnClickListener(){
 				@Override
 				public void onClick(View p1){
-					xdbj4.kjd(8);
+					xdbj4.kjd(View.GONE);
 					order=1;
 					wb3.zf("最近发布");
 					refreshLayout.autoRefresh();

@@ -77,26 +77,26 @@ public class bbs_3 extends iActivity
         wb3 = st.wb(tempLayout[0], R.id.wb3);
         tx1 = st.tx(tempLayout[0], R.id.tx1);
         xdbj4 = st.xdbj(tempLayout[0], R.id.xdbj4);
-        // Tapping xdbj4 puts it back to state 8 with the daosanjiao icon.
+        // Tapping xdbj4 puts it back to GONE with the daosanjiao icon.
         xdbj4.sj.dj(new OnClickListener() {
                 @Override
                 public void onClick(View p1) {
-                    xdbj4.kjd(8);
+                    xdbj4.kjd(View.GONE);
                     tx1.tx(R.mipmap.icon_bbs_daosanjiao);
                 }
             });
 
-        // Toggles xdbj4 between states 8 and 0 and swaps the tx1 icon to match. Every other path
-        // sets 8 with daosanjiao, so the icon keeps tracking the state.
+        // Toggles xdbj4 between GONE and VISIBLE and swaps the tx1 icon to match. Every other path
+        // sets GONE with daosanjiao, so the icon keeps tracking the state.
         st.xdbj(tempLayout[0], R.id.xdbj5)
             .sj.dj(new OnClickListener() {
                 @Override
                 public void onClick(View p1) {
-                    if (xdbj4.kjd() == 8) {
-                        xdbj4.kjd(0);
+                    if (xdbj4.kjd() == View.GONE) {
+                        xdbj4.kjd(View.VISIBLE);
                         tx1.tx(R.mipmap.icon_bbs_sanjiao);
                     } else {
-                        xdbj4.kjd(8);
+                        xdbj4.kjd(View.GONE);
                         tx1.tx(R.mipmap.icon_bbs_daosanjiao);
                     }
                 }
@@ -106,7 +106,7 @@ public class bbs_3 extends iActivity
             .sj.dj(new OnClickListener() {
                 @Override
                 public void onClick(View p1) {
-                    xdbj4.kjd(8);
+                    xdbj4.kjd(View.GONE);
                     wb3.zf("最近回复");
                     // order must be set before autoRefresh, because the refresh listener starts
                     // the request that sends it.
@@ -120,7 +120,7 @@ public class bbs_3 extends iActivity
             .sj.dj(new OnClickListener() {
                 @Override
                 public void onClick(View p1) {
-                    xdbj4.kjd(8);
+                    xdbj4.kjd(View.GONE);
                     // Same rule: order changes before autoRefresh.
                     order = 1;
                     wb3.zf("最近发布");

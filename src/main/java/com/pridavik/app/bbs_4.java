@@ -77,26 +77,26 @@ public class bbs_4 extends iActivity
         wb3 = st.wb(tempLayout[0], R.id.wb3);
         tx1 = st.tx(tempLayout[0], R.id.tx1);
         xdbj4 = st.xdbj(tempLayout[0], R.id.xdbj4);
-        // Tapping xdbj4 returns it to state 8 with the daosanjiao icon.
+        // Tapping xdbj4 returns it to GONE with the daosanjiao icon.
         xdbj4.sj.dj(new OnClickListener() {
                 @Override
                 public void onClick(View p1) {
-                    xdbj4.kjd(8);
+                    xdbj4.kjd(View.GONE);
                     tx1.tx(R.mipmap.icon_bbs_daosanjiao);
                 }
             });
 
-        // Toggles xdbj4 between states 8 and 0 with the matching tx1 icon. Every other path sets 8
+        // Toggles xdbj4 between GONE and VISIBLE with the matching tx1 icon. Every other path sets GONE
         // with daosanjiao, so icon and state stay paired.
         st.xdbj(tempLayout[0], R.id.xdbj5)
             .sj.dj(new OnClickListener() {
                 @Override
                 public void onClick(View p1) {
-                    if (xdbj4.kjd() == 8) {
-                        xdbj4.kjd(0);
+                    if (xdbj4.kjd() == View.GONE) {
+                        xdbj4.kjd(View.VISIBLE);
                         tx1.tx(R.mipmap.icon_bbs_sanjiao);
                     } else {
-                        xdbj4.kjd(8);
+                        xdbj4.kjd(View.GONE);
                         tx1.tx(R.mipmap.icon_bbs_daosanjiao);
                     }
                 }
@@ -106,7 +106,7 @@ public class bbs_4 extends iActivity
             .sj.dj(new OnClickListener() {
                 @Override
                 public void onClick(View p1) {
-                    xdbj4.kjd(8);
+                    xdbj4.kjd(View.GONE);
                     wb3.zf("最近回复");
                     // order must change before autoRefresh, because the refresh listener starts
                     // the request that sends it.
@@ -120,7 +120,7 @@ public class bbs_4 extends iActivity
             .sj.dj(new OnClickListener() {
                 @Override
                 public void onClick(View p1) {
-                    xdbj4.kjd(8);
+                    xdbj4.kjd(View.GONE);
                     // Same rule: order is set before autoRefresh.
                     order = 1;
                     wb3.zf("最近发布");

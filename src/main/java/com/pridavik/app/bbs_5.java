@@ -90,7 +90,7 @@ public class bbs_5 extends iActivity {
 		xdbj4.sj.dj(new View.OnClickListener() {
 			@Override
 			public void onClick(View p1) {
-				xdbj4.kjd(8);
+				xdbj4.kjd(View.GONE);
 				tx1.tx(R.mipmap.icon_bbs_daosanjiao);
 			}
 		});
@@ -100,13 +100,13 @@ public class bbs_5 extends iActivity {
 			@Override
 			public void onClick(View p1) {
 				// 点击后显示或隐藏排序选项面板
-				if(xdbj4.kjd()==8){
-					// Every close path sets 8, so this branch opens the panel and shows the
+				if(xdbj4.kjd()==View.GONE){
+					// Every close path sets GONE, so this branch opens the panel and shows the
 					// up-triangle icon.
-					xdbj4.kjd(0);
+					xdbj4.kjd(View.VISIBLE);
 					tx1.tx(R.mipmap.icon_bbs_sanjiao);
 				}else{
-					xdbj4.kjd(8);
+					xdbj4.kjd(View.GONE);
 					tx1.tx(R.mipmap.icon_bbs_daosanjiao);
 				}
 			}
@@ -118,7 +118,7 @@ public class bbs_5 extends iActivity {
 			@Override
 			public void onClick(View p1) {
 				// 排序选项界面隐藏
-				xdbj4.kjd(8);
+				xdbj4.kjd(View.GONE);
 				// 刷新排序按钮的文本
 				wb3.zf("最近回复");
 				// Set before autoRefresh so the new request sends this order.
@@ -135,7 +135,7 @@ public class bbs_5 extends iActivity {
 			@Override
 			public void onClick(View p1) {
 				// 排序选项界面隐藏
-				xdbj4.kjd(8);
+				xdbj4.kjd(View.GONE);
 				// Set before autoRefresh so the new request sends this order.
 				order = 1;
 				wb3.zf("最近发布");

@@ -19,6 +19,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -471,7 +472,7 @@ public final bbs_details 类 = this;
 		Richtext.editor_index = 0;
 
 		// 隐藏底部工具栏状态
-		tool_tab.kjd(Integer.valueOf(0x8));
+		tool_tab.kjd(View.GONE);
 
 		// 初始化表情面板
 		view_emoji = st.xxbj(Integer.valueOf(R.id.emoji_view));
@@ -491,7 +492,7 @@ public final bbs_details 类 = this;
 					editor_focus = (EditText) v;
 
 					// 显示底部工具栏状态
-					tool_tab.kjd(Integer.valueOf(0));
+					tool_tab.kjd(View.VISIBLE);
 
 					emoji_image_view.tx(R.mipmap.edit_emojis);
 					emoji_image_view.zs("#757575");
@@ -721,8 +722,8 @@ public final bbs_details 类 = this;
 					}//for
 
 					lb_image_lb3.sx(); // 此时组件才会渲染
-					// Three columns, vertical orientation (1), not reversed.
-					GridLayoutManager gkj = new GridLayoutManager(lei,3, 1, false);
+					// Three columns, vertical, not reversed.
+					GridLayoutManager gkj = new GridLayoutManager(lei,3, GridLayoutManager.VERTICAL, false);
 					v7lb3.st.setLayoutManager(gkj);
 				}//if
 
@@ -786,7 +787,7 @@ public final bbs_details 类 = this;
 					xm_kp2.g("0dp");
 				}else{
 					// 有内容时自适应高度
-					xm_kp2.g(Integer.valueOf(-2));
+					xm_kp2.g(ViewGroup.LayoutParams.WRAP_CONTENT);
 				}//if判断是不是为空
 
 				Richtext.loader_view = st.xxbj(xm,Integer.valueOf(R.id.xxbj6));
@@ -1021,7 +1022,7 @@ public final bbs_details 类 = this;
 					}//for
 
 					lb_image_lb3.sx(); // 此时组件才会渲染
-					GridLayoutManager gkj3 = new GridLayoutManager(lei,3, 1, false);
+					GridLayoutManager gkj3 = new GridLayoutManager(lei,3, GridLayoutManager.VERTICAL, false);
 					v7lb3.st.setLayoutManager(gkj3);
 				}//if
 
@@ -1203,7 +1204,7 @@ public final bbs_details 类 = this;
 									spq10.j(new int[] { R.id.img,-1,-2,-3 }, new Object[] { panelImgTitle,1,panel_size,panel_image });
 								}//for
 								spq10.sx(); // 此时组件才会渲染
-								GridLayoutManager gkj10 = new GridLayoutManager(lei,3, 1, false);
+								GridLayoutManager gkj10 = new GridLayoutManager(lei,3, GridLayoutManager.VERTICAL, false);
 								lb10.st.setLayoutManager(gkj10);
 							}//if
 
@@ -1335,7 +1336,7 @@ public final bbs_details 类 = this;
 		spq9.j(new int[] { R.id.tx1,-1,-2 }, new Object[]{ R.mipmap.icon_img_upload,0,"null" });
 		spq9.sx(); // 此时组件才会渲染
 		// 改变布局 第二个参数 方向: 0横向 1竖向
-		LinearLayoutManager mLayoutManager_f = new LinearLayoutManager( this,0,false);
+		LinearLayoutManager mLayoutManager_f = new LinearLayoutManager( this,LinearLayoutManager.HORIZONTAL,false);
 		lb9.st.setLayoutManager(mLayoutManager_f);
 
 		lb10 = ((v7lb)st.v7lb(Integer.valueOf(R.id.v7lb10)));
@@ -1452,8 +1453,8 @@ public final bbs_details 类 = this;
 		InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 		View focus = getCurrentFocus();
 		if(focus != null){
-			// 2 is InputMethodManager.HIDE_NOT_ALWAYS. Nothing happens when no view has focus.
-			imm.hideSoftInputFromWindow(focus.getWindowToken(), 2); //隐藏键盘
+			// Nothing happens when no view has focus.
+			imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS); //隐藏键盘
 		}
 	}
 	
@@ -1570,8 +1571,8 @@ public final bbs_details 类 = this;
 				spq3.j(new int[]{R.id.img,-1,-2,-3},new Object[]{a,1,imageNum,image});
 			}
 			spq3.sx();
-			// Three columns, and orientation 1 is GridLayoutManager.VERTICAL, not reversed.
-			GridLayoutManager manager = new GridLayoutManager(lei, 3,1, false);
+			// Three columns, vertical, not reversed.
+			GridLayoutManager manager = new GridLayoutManager(lei, 3,GridLayoutManager.VERTICAL, false);
 			lb3.st.setLayoutManager(manager);
 		}
 	}
@@ -2296,9 +2297,9 @@ public final bbs_details 类 = this;
         gj.sc(keyCode);
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
-            // 0 is View.VISIBLE. An open panel is closed first, and the hint text and sxtype are
+            // An open panel is closed first, and the hint text and sxtype are
             // reset so the next report targets pid again.
-            if(xxbj21.kjd()==0){
+            if(xxbj21.kjd()==View.VISIBLE){
 				xxbj21.kjd(Integer.valueOf(View.GONE));
 				bjk1.tszf("你皮任你皮，我比你更皮");
 				sxtype="0";
@@ -2459,9 +2460,8 @@ public final bbs_details 类 = this;
     }
 
     private void onToggleInputClick(View view) {
-        // 0 and 8 are the values of View.VISIBLE and View.GONE.
-        if (xxbj21.kjd() == 0x0) {
-            xxbj21.kjd(8);
+        if (xxbj21.kjd() == View.VISIBLE) {
+            xxbj21.kjd(View.GONE);
             sxtype = "0";
             bjk1.tszf("你皮任你皮，我比你更皮");
         } else {
@@ -2507,9 +2507,9 @@ public final bbs_details 类 = this;
         }
 
         // xdbj8, xdbj9 and xdbj10 are always shown, whatever the manage_* flags are.
-        xdbj8.kjd(0);
-        xdbj9.kjd(0);
-        xdbj10.kjd(0);
+        xdbj8.kjd(View.VISIBLE);
+        xdbj9.kjd(View.VISIBLE);
+        xdbj10.kjd(View.VISIBLE);
 
         xdbj8.sj.dj(new View.OnClickListener() {
                 @Override
@@ -3618,7 +3618,7 @@ public final bbs_details 类 = this;
 		xdbj xdbj7 = st.xdbj(dialogView, R.id.xdbj7);
 		xdbj xdbj8 = st.xdbj(dialogView, R.id.xdbj8);
 		xdbj xdbj9 = st.xdbj(dialogView, R.id.xdbj9);
-		xdbj8.kjd(0);
+		xdbj8.kjd(View.VISIBLE);
 		// The report (xdbj8) and gift (xdbj9) rows close the sheet first, then trigger the page's own tc_wb44 and
 		// tc_wb46 buttons rather than repeating their logic.
 		xdbj8.sj.dj(new View.OnClickListener(){
@@ -3952,7 +3952,7 @@ public final bbs_details 类 = this;
 						bjk1.zf("");
 
 						// dou == 0 means the custom amount typed into bjk2 is used
-						if (bs.kjd() == 0 && dou == 0 && !zf.dy(bjk2.zf(), "") && !zf.dy(bjk2.zf(), null))
+						if (bs.kjd() == View.VISIBLE && dou == 0 && !zf.dy(bjk2.zf(), "") && !zf.dy(bjk2.zf(), null))
 						{
 							try {
 								dou = sj.zh().zint(Integer.parseInt(bjk2.zf()));
@@ -4336,9 +4336,9 @@ public final bbs_details 类 = this;
 					}else{
 						bjk.zf("");
 						
-						// The custom amount is read only when xxbj10 reports 0 from kjd() and dou
+						// The custom amount is read only when xxbj10 is visible and dou
 						// is still 0 from focusing the custom field.
-						if(xxbj10.kjd()==0){
+						if(xxbj10.kjd()==View.VISIBLE){
 							if(dou==0){
 								//自定义数量
 								if(!(zf.dy(bjk2.zf(), "")||

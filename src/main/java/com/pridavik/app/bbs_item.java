@@ -33,7 +33,7 @@ public class bbs_item extends iActivity {
 				spq.j(new int[]{R.id.img,-1,-2,-3}, new Object[]{a,1,imageNum,image});
 			}
 			spq.sx();
-			lb1.st.setLayoutManager(new GridLayoutManager(activity, 3, 1, false));
+			lb1.st.setLayoutManager(new GridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false));
 			lb1.kjd("visible");
 		}else{
 			lb1.kjd("gone");

@@ -182,7 +182,7 @@ public class message extends iActivity
 		Richtext.loader = st.xxbj(R.id.loader_v);
 		Richtext.roll_loader = st.gd(R.id.gd1);
 		Richtext.editor_index = 0;
-		tool_tab.kjd(8);
+		tool_tab.kjd(View.GONE);
 		
 		//初始化表情栏
 		view_emoji = st.xxbj(R.id.emoji_view);
@@ -203,7 +203,7 @@ public class message extends iActivity
 						// editor_focus is static, so it is shared by every instance of this class.
 						editor_focus = (EditText)view;
 
-						tool_tab.kjd(0);
+						tool_tab.kjd(View.VISIBLE);
 						emoji_image_view.tx(R.mipmap.edit_emojis);
 						emoji_image_view.zs("#757575");
 						Richtext.editor_state = 1;
@@ -453,8 +453,8 @@ public class message extends iActivity
 						
 					adapter2.sx();
 					
-					// Three columns, vertical orientation (1).
-					GridLayoutManager gl = new GridLayoutManager(lei, 3, 1, false);
+					// Three columns, vertical orientation.
+					GridLayoutManager gl = new GridLayoutManager(lei, 3, GridLayoutManager.VERTICAL, false);
 					v7lb2.st.setLayoutManager(gl);
 					
 					}   
@@ -750,7 +750,7 @@ public class message extends iActivity
 			spq1.j(ids,data);      
 			spq1.sx();
 
-			LinearLayoutManager lm = new LinearLayoutManager(lei, 0,false);
+			LinearLayoutManager lm = new LinearLayoutManager(lei, LinearLayoutManager.HORIZONTAL,false);
 			lb1.st.setLayoutManager(lm);
 
 		
@@ -987,11 +987,11 @@ public class message extends iActivity
 			
 			// This call needs a focused view and sits outside any try.
 			隐藏输入法();
-			xdbj3.kjd(8);
+			xdbj3.kjd(View.GONE);
 			
-			tool_tab.kjd(8);
-			view_emoji.kjd(8);
-			image_view.kjd(0);
+			tool_tab.kjd(View.GONE);
+			view_emoji.kjd(View.GONE);
+			image_view.kjd(View.VISIBLE);
 			
 			
 			gj.xc(new Thread(){
@@ -1096,9 +1096,9 @@ public class message extends iActivity
 		if(Richtext.editor_state == 1){
 			//弹出表情栏 收起键盘
 			//判断表情栏是否隐藏 还是显示
-			if(view_emoji.kjd() == 8){
+			if(view_emoji.kjd() == View.GONE){
 				//显示
-				view_emoji.kjd(0);
+				view_emoji.kjd(View.VISIBLE);
 
 				emoji_image_view.tx(R.mipmap.edit_emojis);
 				emoji_image_view.zs("#9D6A4D");
@@ -1108,18 +1108,18 @@ public class message extends iActivity
 				
 				// Opening one panel closes the other, so these toggles never leave the emoji and
 				// image panels shown together.
-				image_view.kjd(8);
+				image_view.kjd(View.GONE);
 				tx3.tx(R.mipmap.ic_kutu_white_24dp);
 				tx3.zs("#747474");
 				
 			}else{ 
 				
-				view_emoji.kjd(8);
+				view_emoji.kjd(View.GONE);
 
 				emoji_image_view.tx(R.mipmap.edit_emoji);
 				emoji_image_view.zs("#747474");
 				
-				image_view.kjd(8);
+				image_view.kjd(View.GONE);
 				tx3.tx(R.mipmap.ic_kutu_white_24dp);
 				tx3.zs("#747474");
 			}
@@ -1130,10 +1130,10 @@ public class message extends iActivity
 	private void toggleImage(android.view.View p1)
 	{
 		
-		if(image_view.kjd() == 8){
+		if(image_view.kjd() == View.GONE){
 			
-			image_view.kjd(0);
-			view_emoji.kjd(8);
+			image_view.kjd(View.VISIBLE);
+			view_emoji.kjd(View.GONE);
 			
 			tx3.tx(R.mipmap.ic_image_grey600_24dp);
 			tx3.zs("#9D6A4D");
@@ -1144,8 +1144,8 @@ public class message extends iActivity
 			
 		}else{ 
 			
-			image_view.kjd(8);
-			view_emoji.kjd(8);
+			image_view.kjd(View.GONE);
+			view_emoji.kjd(View.GONE);
 			
 			tx3.tx(R.mipmap.ic_kutu_white_24dp);
 			tx3.zs("#747474");
@@ -1171,8 +1171,8 @@ public class message extends iActivity
 		try{
 			
         xdbj3.kjd("gone");
-		tool_tab.kjd(8);
-		view_emoji.kjd(8);
+		tool_tab.kjd(View.GONE);
+		view_emoji.kjd(View.GONE);
 		
 		bjk1.zf("");
 		
@@ -1190,7 +1190,7 @@ public class message extends iActivity
 		updata.clear();
 
 		
-		image_view.kjd(8);
+		image_view.kjd(View.GONE);
 		tx3.tx(R.mipmap.ic_kutu_white_24dp);
 		tx3.zs("#747474");
 		
@@ -1567,8 +1567,8 @@ public class message extends iActivity
 		
 		
 	/**
-	 * Adds callname entries from the last array element to the first, into a horizontal list
-	 * (orientation 0). A length of 0 adds no entries.
+	 * Adds callname entries from the last array element to the first, into a horizontal list.
+	 * A length of 0 adds no entries.
 	 */
 	public void 加载称号列表(zf.json zxjs, int length,JSONArray arrays,
 							 v7lb  listview, v7lb.UserAdapter userCallName){
@@ -1585,7 +1585,7 @@ public class message extends iActivity
 		}
 		userCallName.sx();
 		//初始化 LinearLayoutManager 用于控制布局方向
-		LinearLayoutManager layoutManager = new LinearLayoutManager(lei, 0, false);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(lei, LinearLayoutManager.HORIZONTAL, false);
 		listview.st.setLayoutManager(layoutManager);
 	}
 
@@ -1612,7 +1612,7 @@ public class message extends iActivity
 
 		//初始化 LinearLayoutManager 用于控制布局方向
 		adapter.sx();
-		LinearLayoutManager layoutManager3 = new LinearLayoutManager(lei, 0, false);
+		LinearLayoutManager layoutManager3 = new LinearLayoutManager(lei, LinearLayoutManager.HORIZONTAL, false);
 		listview.st.setLayoutManager(layoutManager3);
 
 	}

@@ -298,9 +298,9 @@ super.onRestart();
 
 	@Override
 	public boolean onKeyDown(int i,KeyEvent keyEvent){
-		// 4 is KeyEvent.KEYCODE_BACK. The first press sets out and shows the hint. A second press
+		// The first press sets out and shows the hint. A second press
 		// before the Thread clears out, after gj.zt(1500), calls gj.gb(). Every key returns false.
-		if(i == 4){
+		if(i == KeyEvent.KEYCODE_BACK){
 			if(zf.dy(out,null)){
 				out=0;
 				gj.ts("再返回一次即可退出！");
@@ -417,9 +417,9 @@ totextview.add(t4);
 	kp kp1 = st.kp(rjy, R.id.kp1);
 	try{
 		String yc = main.file + "new.so";
-		// kp1 is set to 8 when new.so exists. Any Throwable from the file check is ignored.
+		// kp1 is hidden when new.so exists. Any Throwable from the file check is ignored.
 		if(wj.cz(yc)){
-		kp1.kjd(8);	
+		kp1.kjd(View.GONE);	
 		}
 	}catch(Throwable r){
 
