@@ -13,7 +13,7 @@ public class Browser extends iActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.browser);
-		WebView web = (WebView) findViewById(R.id.web1);
+		WebView web = findViewById(R.id.web1);
 		web.setWebViewClient(new WebViewClient());
 		web.loadUrl(sj.hqtz("lj"));
 	}

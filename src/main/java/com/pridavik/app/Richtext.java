@@ -72,7 +72,7 @@ public class Richtext {
 
 	// 编辑框每行一段
 	public String getString() {
-		EditText e = (EditText) loader.st.findViewById(R.id.bjk1);
+		EditText e = loader.st.findViewById(R.id.bjk1);
 		str = "";
 		for (String s : e.getText().toString().split("\n")) {
 			if (!s.equals("")) {

@@ -361,7 +361,7 @@ public class app_details extends iActivity  {
 
 
 
-		RecyclerView recyclerView=(RecyclerView) findViewById(R.id.v7lb1);
+		RecyclerView recyclerView=findViewById(R.id.v7lb1);
 		GridLayoutManager gridLayoutManager=new GridLayoutManager(this,3);
 		recyclerView.setLayoutManager(gridLayoutManager);
 
@@ -482,9 +482,9 @@ public class app_details extends iActivity  {
 
 
 
-					final TextView wb8= ((wb) st.wb(e,R.id.wb8)).st;
-					final TextView wb9= ((wb) st.wb(e,R.id.wb9)).st;
-					final TextView wb10= ((wb) st.wb(e,R.id.wb10)).st;
+					final TextView wb8= st.wb(e,R.id.wb8).st;
+					final TextView wb9= st.wb(e,R.id.wb9).st;
+					final TextView wb10= st.wb(e,R.id.wb10).st;
 
 					gj.xc(new Thread(){
 						@Override
@@ -566,7 +566,7 @@ public class app_details extends iActivity  {
 		View mParent  = a.getWindow().findViewById(R.id.design_bottom_sheet);
 		mParent.setBackgroundResource(android.R.color.transparent);
 
-		an an1= (an)st.an(e,R.id.an1);
+		an an1= st.an(e,R.id.an1);
 		an1.sj.dj(new View.OnClickListener(){
 			@Override
 			public void onClick(View p1)
@@ -587,7 +587,7 @@ public class app_details extends iActivity  {
 
 
 
-		final tx  tx1= ((tx) st.tx(e,R.id.tx1));
+		final tx  tx1= st.tx(e,R.id.tx1);
 		tx1.sj.dj(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -596,7 +596,7 @@ public class app_details extends iActivity  {
 			}
 		});
 
-		tx  tx2= ((tx) st.tx(e,R.id.tx2));
+		tx  tx2= st.tx(e,R.id.tx2);
 		tx2.sj.dj(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -605,7 +605,7 @@ public class app_details extends iActivity  {
 			}
 		});
 
-		tx tx3= ((tx) st.tx(e,R.id.tx3));
+		tx tx3= st.tx(e,R.id.tx3);
 		tx3.sj.dj(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -614,7 +614,7 @@ public class app_details extends iActivity  {
 			}
 		});
 
-		final xxbj ok= (xxbj) st.xxbj(e,R.id.xxbj13);
+		final xxbj ok= st.xxbj(e,R.id.xxbj13);
 		ok.sj.dj(new View.OnClickListener(){
 			@Override
 			public void onClick(final View p1){
@@ -734,7 +734,7 @@ public class app_details extends iActivity  {
 										if (zf.dy(code, "true")) {
 											下载链接 = String.valueOf(jo.hq(json, "link"));
 											st.wb(R.id.wb8).zf("");
-											final TextView wb14 = ((wb) st.wb(R.id.wb14)).st;
+											final TextView wb14 = st.wb(R.id.wb14).st;
 
 
 											button.start(new DownloadView.OnCompleteListener() {

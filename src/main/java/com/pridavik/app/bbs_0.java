@@ -94,7 +94,7 @@ public class bbs_0 extends iActivity
 				}
 				});
 				
-		xxbj sortPopupItem_0 = (xxbj) st.xxbj(vs[0],R.id.xxbj4);
+		xxbj sortPopupItem_0 = st.xxbj(vs[0],R.id.xxbj4);
 		sortPopupItem_0.sj.dj (new View.OnClickListener (){
 				@Override
 				public void onClick (View v){
@@ -138,7 +138,7 @@ public class bbs_0 extends iActivity
 				}
 				});
 		
-		xxbj sortPopupItem_1 = (xxbj) st.xxbj(vs[0],R.id.xxbj5);
+		xxbj sortPopupItem_1 = st.xxbj(vs[0],R.id.xxbj5);
 		sortPopupItem_1.sj.dj (new View.OnClickListener (){
 				@Override
 				public void onClick (View v){
@@ -156,7 +156,7 @@ public class bbs_0 extends iActivity
 				
 				
 				
-		refreshLayout = (SmartRefreshLayout)(vs[0].findViewById(R.id.v1));
+		refreshLayout = vs[0].findViewById(R.id.v1);
 		当前 = this;
 		refreshLayout.autoRefresh();
 		

@@ -114,7 +114,7 @@ public class bbs_1 extends iActivity {
 				}
 			});
 		
-		((xxbj)st.xxbj(hdct_views[0],R.id.xxbj4)).sj.dj(new View.OnClickListener(){
+		st.xxbj(hdct_views[0],R.id.xxbj4).sj.dj(new View.OnClickListener(){
 				@Override
 				public void onClick(View p1){
 					xdbj4.kjd(View.GONE);
@@ -126,7 +126,7 @@ public class bbs_1 extends iActivity {
 					tx1.tx(R.mipmap.icon_bbs_daosanjiao);
 				}
 			});
-		((xxbj)st.xxbj(hdct_views[0],R.id.xxbj5)).sj.dj(new View.OnClickListener(){
+		st.xxbj(hdct_views[0],R.id.xxbj5).sj.dj(new View.OnClickListener(){
 				@Override
 				public void onClick(View p1){
 					xdbj4.kjd(View.GONE);
@@ -137,7 +137,7 @@ public class bbs_1 extends iActivity {
 				}
 			});
 		
-		refreshLayout=((SmartRefreshLayout)hdct_views[0].findViewById(R.id.v1));
+		refreshLayout=hdct_views[0].findViewById(R.id.v1);
 		当前=this;
 		refreshLayout.setOnRefreshListener(new OnRefreshListener(){
 

@@ -102,7 +102,7 @@ public class bbs_3 extends iActivity
                 }
             });
 
-        ((xxbj) st.xxbj(tempLayout[0], R.id.xxbj4))
+        st.xxbj(tempLayout[0], R.id.xxbj4)
             .sj.dj(new OnClickListener() {
                 @Override
                 public void onClick(View p1) {
@@ -116,7 +116,7 @@ public class bbs_3 extends iActivity
                 }
             });
 
-        ((xxbj) st.xxbj(tempLayout[0], R.id.xxbj5))
+        st.xxbj(tempLayout[0], R.id.xxbj5)
             .sj.dj(new OnClickListener() {
                 @Override
                 public void onClick(View p1) {
@@ -130,7 +130,7 @@ public class bbs_3 extends iActivity
             });
 
         // 刷新
-        refreshLayout = (SmartRefreshLayout) tempLayout[0].findViewById(R.id.v1);
+        refreshLayout = tempLayout[0].findViewById(R.id.v1);
         当前 = this;
         // The handlers above read refreshLayout only when clicked, which is after this assignment.
         // autoRefresh ends up in this listener.

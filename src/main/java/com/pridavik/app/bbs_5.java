@@ -113,7 +113,7 @@ public class bbs_5 extends iActivity {
 		});
 		
 		// 按最近回复排序
-		xxbj sort0 = (xxbj) st.xxbj(viewList[0],R.id.xxbj4);
+		xxbj sort0 = st.xxbj(viewList[0],R.id.xxbj4);
 		sort0.sj.dj(new View.OnClickListener() {
 			@Override
 			public void onClick(View p1) {
@@ -130,7 +130,7 @@ public class bbs_5 extends iActivity {
 		});
 
 		// 按最近发布排序
-		xxbj sort1 = (xxbj) st.xxbj(viewList[0],R.id.xxbj5);
+		xxbj sort1 = st.xxbj(viewList[0],R.id.xxbj5);
 		sort1.sj.dj(new View.OnClickListener() {
 			@Override
 			public void onClick(View p1) {
@@ -145,7 +145,7 @@ public class bbs_5 extends iActivity {
 		});
 
 		// Assigned after the sort listeners, which read it only once they are clicked.
-		refreshLayout = (SmartRefreshLayout) viewList[0].findViewById(R.id.v1);
+		refreshLayout = viewList[0].findViewById(R.id.v1);
 		当前 = this;
 		refreshLayout.setOnRefreshListener(new OnRefreshListener(){
 			@Override

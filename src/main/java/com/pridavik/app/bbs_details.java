@@ -418,47 +418,47 @@ public final bbs_details 类 = this;
 		xt.pm().ztl("#ffffff", Integer.valueOf(1));
 
 		updata = new ArrayList<>();
-		xxbj17 = ((xxbj)st.xxbj(Integer.valueOf(R.id.xxbj17)));
-		xxbj21 = ((xxbj)st.xxbj(Integer.valueOf(R.id.xxbj21)));
-		xxbj35 = ((xxbj)st.xxbj(Integer.valueOf(R.id.xxbj35)));
-		xxbj37 = ((xxbj)st.xxbj(Integer.valueOf(R.id.xxbj37)));
-		xxbj39 = ((xxbj)st.xxbj(Integer.valueOf(R.id.xxbj39)));
-		xxbj40 = ((xxbj)st.xxbj(Integer.valueOf(R.id.xxbj40)));
-		image_view = ((xxbj)st.xxbj(Integer.valueOf(R.id.image_view)));
-		xdbj11 = ((xdbj)st.xdbj(Integer.valueOf(R.id.xdbj11)));
-		wb12 = ((wb)st.wb(Integer.valueOf(R.id.wb12)));
-		wb13 = ((wb)st.wb(Integer.valueOf(R.id.wb13)));
-		wb19 = ((wb)st.wb(Integer.valueOf(R.id.wb19)));
-		wb20 = ((wb)st.wb(Integer.valueOf(R.id.wb20)));
-		wb21 = ((wb)st.wb(Integer.valueOf(R.id.wb21)));
-		wb22 = ((wb)st.wb(Integer.valueOf(R.id.wb22)));
-		wb45 = ((wb)st.wb(Integer.valueOf(R.id.wb45)));
-		kp4 = ((kp)st.kp(Integer.valueOf(R.id.kp4)));
-		kp5 = ((kp)st.kp(Integer.valueOf(R.id.kp5)));
-		kp6 = ((kp)st.kp(Integer.valueOf(R.id.kp6)));
-		kp7 = ((kp)st.kp(Integer.valueOf(R.id.kp7)));
-		tidwb = ((wb)st.wb(Integer.valueOf(R.id.tid)));
-		tc_wb42 = ((wb)st.wb(Integer.valueOf(R.id.tc_wb42))).st;
-		wb28 = ((wb)st.wb(Integer.valueOf(R.id.wb28)));
-		wb27 = ((wb)st.wb(Integer.valueOf(R.id.wb27)));
-		wb29 = ((wb)st.wb(Integer.valueOf(R.id.wb29)));
-		wb30 = ((wb)st.wb(Integer.valueOf(R.id.wb30)));
-		wb31 = ((wb)st.wb(Integer.valueOf(R.id.wb31)));
-		wb33 = ((wb)st.wb(Integer.valueOf(R.id.wb33)));
-		wb34 = ((wb)st.wb(Integer.valueOf(R.id.wb34)));
-		wb36 = ((wb)st.wb(Integer.valueOf(R.id.wb36)));
-		wb38 = ((wb)st.wb(Integer.valueOf(R.id.wb38)));
-		wb40 = ((wb)st.wb(Integer.valueOf(R.id.wb40)));
-		wb41 = ((wb)st.wb(Integer.valueOf(R.id.wb41)));
-		wb9 = ((wb)st.wb(Integer.valueOf(R.id.wb9)));
-		tx16 = ((tx)st.tx(Integer.valueOf(R.id.tx16)));
-		kp11 = ((kp)st.kp(Integer.valueOf(R.id.kp11)));
-		tx12 = ((tx)st.tx(Integer.valueOf(R.id.tx12)));
-		tx10 = ((tx)st.tx(Integer.valueOf(R.id.tx10)));
-		tx11 = ((tx)st.tx(Integer.valueOf(R.id.tx11)));
-		xdbj12 = ((xdbj)st.xdbj(Integer.valueOf(R.id.xdbj12)));
-		xdbj19 = ((xdbj)st.xdbj(Integer.valueOf(R.id.xdbj19)));
-		xxbj33 = ((xxbj)st.xxbj(Integer.valueOf(R.id.xxbj33)));
+		xxbj17 = st.xxbj(Integer.valueOf(R.id.xxbj17));
+		xxbj21 = st.xxbj(Integer.valueOf(R.id.xxbj21));
+		xxbj35 = st.xxbj(Integer.valueOf(R.id.xxbj35));
+		xxbj37 = st.xxbj(Integer.valueOf(R.id.xxbj37));
+		xxbj39 = st.xxbj(Integer.valueOf(R.id.xxbj39));
+		xxbj40 = st.xxbj(Integer.valueOf(R.id.xxbj40));
+		image_view = st.xxbj(Integer.valueOf(R.id.image_view));
+		xdbj11 = st.xdbj(Integer.valueOf(R.id.xdbj11));
+		wb12 = st.wb(Integer.valueOf(R.id.wb12));
+		wb13 = st.wb(Integer.valueOf(R.id.wb13));
+		wb19 = st.wb(Integer.valueOf(R.id.wb19));
+		wb20 = st.wb(Integer.valueOf(R.id.wb20));
+		wb21 = st.wb(Integer.valueOf(R.id.wb21));
+		wb22 = st.wb(Integer.valueOf(R.id.wb22));
+		wb45 = st.wb(Integer.valueOf(R.id.wb45));
+		kp4 = st.kp(Integer.valueOf(R.id.kp4));
+		kp5 = st.kp(Integer.valueOf(R.id.kp5));
+		kp6 = st.kp(Integer.valueOf(R.id.kp6));
+		kp7 = st.kp(Integer.valueOf(R.id.kp7));
+		tidwb = st.wb(Integer.valueOf(R.id.tid));
+		tc_wb42 = st.wb(Integer.valueOf(R.id.tc_wb42)).st;
+		wb28 = st.wb(Integer.valueOf(R.id.wb28));
+		wb27 = st.wb(Integer.valueOf(R.id.wb27));
+		wb29 = st.wb(Integer.valueOf(R.id.wb29));
+		wb30 = st.wb(Integer.valueOf(R.id.wb30));
+		wb31 = st.wb(Integer.valueOf(R.id.wb31));
+		wb33 = st.wb(Integer.valueOf(R.id.wb33));
+		wb34 = st.wb(Integer.valueOf(R.id.wb34));
+		wb36 = st.wb(Integer.valueOf(R.id.wb36));
+		wb38 = st.wb(Integer.valueOf(R.id.wb38));
+		wb40 = st.wb(Integer.valueOf(R.id.wb40));
+		wb41 = st.wb(Integer.valueOf(R.id.wb41));
+		wb9 = st.wb(Integer.valueOf(R.id.wb9));
+		tx16 = st.tx(Integer.valueOf(R.id.tx16));
+		kp11 = st.kp(Integer.valueOf(R.id.kp11));
+		tx12 = st.tx(Integer.valueOf(R.id.tx12));
+		tx10 = st.tx(Integer.valueOf(R.id.tx10));
+		tx11 = st.tx(Integer.valueOf(R.id.tx11));
+		xdbj12 = st.xdbj(Integer.valueOf(R.id.xdbj12));
+		xdbj19 = st.xdbj(Integer.valueOf(R.id.xdbj19));
+		xxbj33 = st.xxbj(Integer.valueOf(R.id.xxbj33));
 
 		初始化富文本组件颜色();
 
@@ -574,42 +574,42 @@ public final bbs_details 类 = this;
 			emjoi_list_lb.j(new int[]{ R.id.wb1,R.id.wb2 }, biao);
 
 			emjoi_list_lb.sx(); // 此时组件才会渲染
-			RecyclerView rate_list_set = (RecyclerView)this.findViewById(R.id.v7lb5);
+			RecyclerView rate_list_set = this.findViewById(R.id.v7lb5);
 			// 每行6个表情
 			rate_list_set.setLayoutManager(new GridLayoutManager(this, 6));
 		}//for
 
-		wb1 = ((wb)st.wb(Integer.valueOf(R.id.wb1)));
-		wb3 = ((wb)st.wb(Integer.valueOf(R.id.wb3)));
-		wb5 = ((wb)st.wb(Integer.valueOf(R.id.wb5)));
-		wb6 = ((wb)st.wb(Integer.valueOf(R.id.wb6)));
-		wb7 = ((wb)st.wb(Integer.valueOf(R.id.wb7)));
-		wb8 = ((wb)st.wb(Integer.valueOf(R.id.wb8)));
-		wb11 = ((wb)st.wb(Integer.valueOf(R.id.wb11)));
-		wb15 = ((wb)st.wb(Integer.valueOf(R.id.wb15)));
-		wb16 = ((wb)st.wb(Integer.valueOf(R.id.wb16)));
-		wb17 = ((wb)st.wb(Integer.valueOf(R.id.wb17)));
-		wb18 = ((wb)st.wb(Integer.valueOf(R.id.wb18)));
-		wb23 = ((wb)st.wb(Integer.valueOf(R.id.wb23)));
-		kp2 = ((kp)st.kp(Integer.valueOf(R.id.kp2)));
-		tx3 = ((tx)st.tx(Integer.valueOf(R.id.tx3)));
-		tx6 = ((tx)st.tx(Integer.valueOf(R.id.tx6)));
-		tx7 = ((tx)st.tx(Integer.valueOf(R.id.tx7)));
+		wb1 = st.wb(Integer.valueOf(R.id.wb1));
+		wb3 = st.wb(Integer.valueOf(R.id.wb3));
+		wb5 = st.wb(Integer.valueOf(R.id.wb5));
+		wb6 = st.wb(Integer.valueOf(R.id.wb6));
+		wb7 = st.wb(Integer.valueOf(R.id.wb7));
+		wb8 = st.wb(Integer.valueOf(R.id.wb8));
+		wb11 = st.wb(Integer.valueOf(R.id.wb11));
+		wb15 = st.wb(Integer.valueOf(R.id.wb15));
+		wb16 = st.wb(Integer.valueOf(R.id.wb16));
+		wb17 = st.wb(Integer.valueOf(R.id.wb17));
+		wb18 = st.wb(Integer.valueOf(R.id.wb18));
+		wb23 = st.wb(Integer.valueOf(R.id.wb23));
+		kp2 = st.kp(Integer.valueOf(R.id.kp2));
+		tx3 = st.tx(Integer.valueOf(R.id.tx3));
+		tx6 = st.tx(Integer.valueOf(R.id.tx6));
+		tx7 = st.tx(Integer.valueOf(R.id.tx7));
 
-		lb1 = ((v7lb)st.v7lb(Integer.valueOf(R.id.v7lb1)));
+		lb1 = st.v7lb(Integer.valueOf(R.id.v7lb1));
 		// 实例化勋章适配器
 		spq1=lb1.v7lbspq(bbs_medal_list.class, Integer.valueOf(R.layout.bbs_medal_list));
 
-		lb2 = ((v7lb)st.v7lb(Integer.valueOf(R.id.v7lb2)));
+		lb2 = st.v7lb(Integer.valueOf(R.id.v7lb2));
 		// 实例化称号适配器
 		spq2=lb2.v7lbspq(bbs_nick_list.class, Integer.valueOf(R.layout.bbs_nick_list));
 
-		lb3 = ((v7lb)st.v7lb(Integer.valueOf(R.id.v7lb3)));
+		lb3 = st.v7lb(Integer.valueOf(R.id.v7lb3));
 		// 实例化图片适配器
 		spq3=lb3.v7lbspq(bbs_pic_item.class, Integer.valueOf(R.layout.bbs_pic_item));
 		// 点击图片列表时转发为点击事件
 		RecyclerView st1 = lb3.st;
-		final LinearLayout xx42=((xxbj)st.xxbj(Integer.valueOf(R.id.xxbj42))).st;
+		final LinearLayout xx42=st.xxbj(Integer.valueOf(R.id.xxbj42)).st;
 		st1.setOnTouchListener(new View.OnTouchListener(){
 			@Override
 			public boolean onTouch(View v, MotionEvent event){
@@ -621,11 +621,11 @@ public final bbs_details 类 = this;
 				return false;
 			}});
 
-		lb11 = ((v7lb)st.v7lb(Integer.valueOf(R.id.v7lb11)));
+		lb11 = st.v7lb(Integer.valueOf(R.id.v7lb11));
 		// 实例化打赏适配器
 		spq11=lb11.v7lbspq(bbs_reward_list.class, Integer.valueOf(R.layout.bbs_reward_list));
 
-		lb6 = ((v7lb)st.v7lb(Integer.valueOf(R.id.v7lb6)));
+		lb6 = st.v7lb(Integer.valueOf(R.id.v7lb6));
 		// 实例化子评论适配器
 		spq6=lb6.v7lbspq(bbs_sunComments_list.class, Integer.valueOf(R.layout.bbs_suncomments_list), new v7lb.OnUserAdapterView(){
 			@Override
@@ -855,11 +855,11 @@ public final bbs_details 类 = this;
 					}});//likeButton3
 			}});//spq6
 
-		lb7 = ((v7lb)st.v7lb(Integer.valueOf(R.id.v7lb7)));
+		lb7 = st.v7lb(Integer.valueOf(R.id.v7lb7));
 		// 实例化勋章适配器
 		spq7=lb7.v7lbspq(bbs_medal_list.class, Integer.valueOf(R.layout.bbs_medal_list));
 
-		lb8 = ((v7lb)st.v7lb(Integer.valueOf(R.id.v7lb8)));
+		lb8 = st.v7lb(Integer.valueOf(R.id.v7lb8));
 		// 实例化称号适配器
 		spq8=lb8.v7lbspq(bbs_nick_list.class, Integer.valueOf(R.layout.bbs_nick_list));
 
@@ -867,7 +867,7 @@ public final bbs_details 类 = this;
 		tid = sj.hqtz("tid");
 		tidwb.zf(tid);
 
-		lb4 = ((v7lb)st.v7lb(Integer.valueOf(R.id.v7lb4)));
+		lb4 = st.v7lb(Integer.valueOf(R.id.v7lb4));
 		// 实例化评论适配器
 		spq4=lb4.v7lbspq(bbs_comments_list.class, Integer.valueOf(R.layout.bbs_comments_list), new v7lb.OnUserAdapterView(){
 			@Override
@@ -1286,7 +1286,7 @@ public final bbs_details 类 = this;
 
 			}catch(Throwable e){gj.sc(e);}}});//spq4
 
-		lb9 = ((v7lb)st.v7lb(Integer.valueOf(R.id.v7lb9)));
+		lb9 = st.v7lb(Integer.valueOf(R.id.v7lb9));
 		// 实例化上传图片适配器
 		spq9=lb9.v7lbspq(comments_pic_item.class, Integer.valueOf(R.layout.comments_pic_item), new v7lb.OnUserAdapterView(){
 			@Override
@@ -1339,14 +1339,14 @@ public final bbs_details 类 = this;
 		LinearLayoutManager mLayoutManager_f = new LinearLayoutManager( this,LinearLayoutManager.HORIZONTAL,false);
 		lb9.st.setLayoutManager(mLayoutManager_f);
 
-		lb10 = ((v7lb)st.v7lb(Integer.valueOf(R.id.v7lb10)));
+		lb10 = st.v7lb(Integer.valueOf(R.id.v7lb10));
 		// 实例化适配器
 		spq10=lb10.v7lbspq(bbs_pic_item.class, Integer.valueOf(R.layout.bbs_pic_item));
 
 		qtgd1 = st.qtgd(Integer.valueOf(R.id.qtgd1));
 
 		// 刷新控件
-		refreshLayout=((SmartRefreshLayout)findViewById(R.id.v1));
+		refreshLayout=findViewById(R.id.v1);
 
 		// The post, its comments and its rewards load once on open. Pull-to-refresh repeats the
 		// same three calls.
@@ -1400,7 +1400,7 @@ public final bbs_details 类 = this;
 		lb_st2.setNestedScrollingEnabled(false); //使RecyclerView失去自己的滑动能力，滑动交给外层滚动视图
 
 		// 刷新控件
-		refreshLayout2 = ((SmartRefreshLayout)findViewById(R.id.v2));
+		refreshLayout2 = findViewById(R.id.v2);
 
 		// 触发刷新
 		refreshLayout2.setOnRefreshListener(new OnRefreshListener(){
@@ -2300,7 +2300,7 @@ public final bbs_details 类 = this;
             // An open panel is closed first, and the hint text and sxtype are
             // reset so the next report targets pid again.
             if(xxbj21.kjd()==View.VISIBLE){
-				xxbj21.kjd(Integer.valueOf(View.GONE));
+				xxbj21.kjd(View.GONE);
 				bjk1.tszf("你皮任你皮，我比你更皮");
 				sxtype="0";
 			}else{
@@ -2519,7 +2519,7 @@ public final bbs_details 类 = this;
                     // listener synchronously, and that listener sees these values.
                     pid = "0";
                     sxtype = "0";
-                    wb sc= (wb) st.wb(R.id.tc_wb44);
+                    wb sc= st.wb(R.id.tc_wb44);
                     sc.st.performClick();
                 }
             });
@@ -2591,7 +2591,7 @@ public final bbs_details 类 = this;
                 public void onClick(View p1) {
                     dialog.dismiss();
                     pid = "0";
-                    wb sc= (wb) st.wb(R.id.tc_wb43);
+                    wb sc= st.wb(R.id.tc_wb43);
                     sc.st.performClick();
                 }
             });
@@ -2768,7 +2768,7 @@ public final bbs_details 类 = this;
                     // of sending delArticle directly.
                     if (bbs_details.this.zf.dy(controller, "true")) {
                         dialog.dismiss();
-                        wb sc= (wb) st.wb(R.id.tc_wb45);
+                        wb sc= st.wb(R.id.tc_wb45);
                         sc.st.performClick();
                     } else {
 
@@ -3029,7 +3029,7 @@ public final bbs_details 类 = this;
 
     /** 点击"评论" */
     private void onReplyIconClick(View view) {
-        ((tx) st.tx(Integer.valueOf(R.id.tx2)))
+        st.tx(Integer.valueOf(R.id.tx2))
                 .st.performClick();
     }
 
@@ -3627,7 +3627,7 @@ public final bbs_details 类 = this;
 				public void onClick(View p1)
 				{
 					dialog.dismiss();
-					wb tc_wb44 = (wb) lei.st.wb(R.id.tc_wb44);
+					wb tc_wb44 = lei.st.wb(R.id.tc_wb44);
 					tc_wb44.st.performClick();
 				}
 			});
@@ -3640,7 +3640,7 @@ public final bbs_details 类 = this;
 				public void onClick(View p1)
 				{
 					dialog.dismiss();
-					wb tc_wb46 = (wb) lei.st.wb(R.id.tc_wb46);
+					wb tc_wb46 = lei.st.wb(R.id.tc_wb46);
 					tc_wb46.st.performClick();
 				}
 			});

@@ -380,7 +380,7 @@ public class logon extends iActivity
 
                                                                     st.tx(inflate, Integer.valueOf(R.id.tx1)).tx("http://q1.qlogo.cn/g?b=qq&nk=" + emailcontent + "&s=640");
 
-                                                                    wb a3=(wb) st.wb(inflate, Integer.valueOf(R.id.wb3));
+                                                                    wb a3=st.wb(inflate, Integer.valueOf(R.id.wb3));
                                                                     a3.sj.dj(new View.OnClickListener(){
 
                                                                             @Override
@@ -391,7 +391,7 @@ public class logon extends iActivity
                                                                             }
                                                                         });
 
-                                                                    wb a2=(wb) st.wb(inflate, Integer.valueOf(R.id.wb2));
+                                                                    wb a2=st.wb(inflate, Integer.valueOf(R.id.wb2));
                                                                     a2.sj.dj(new View.OnClickListener(){
 
                                                                             @Override
@@ -498,7 +498,7 @@ public class logon extends iActivity
 
                                                         st.tx(inflate, Integer.valueOf(R.id.tx1)).tx(img);
 
-                                                        wb a3=(wb) st.wb(inflate, Integer.valueOf(R.id.wb3));
+                                                        wb a3=st.wb(inflate, Integer.valueOf(R.id.wb3));
                                                         a3.sj.dj(new View.OnClickListener(){
 
                                                                 @Override
@@ -509,7 +509,7 @@ public class logon extends iActivity
                                                                 }
                                                             });
 
-                                                        wb a2=(wb) st.wb(inflate, Integer.valueOf(R.id.wb2));
+                                                        wb a2=st.wb(inflate, Integer.valueOf(R.id.wb2));
                                                         a2.sj.dj(new View.OnClickListener(){
 
                                                                 @Override

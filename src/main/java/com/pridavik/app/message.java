@@ -339,7 +339,7 @@ public class message extends iActivity
 					Object detail_content = holder.lbcfsj(-11);
 					Object replyNumber = holder.lbcfsj(-12);
 				
-					xdbj xdbj1 = (xdbj)st.xdbj(item , R.id.xdbj3);
+					xdbj xdbj1 = st.xdbj(item , R.id.xdbj3);
 					xxbj xxbj1 = st.xxbj(item , R.id.xxbj1);
 					
 					xxbj1.sj.dj(new View.OnClickListener(){
@@ -761,7 +761,7 @@ public class message extends iActivity
 		
 		//消息下拉刷新加载
 		qtgd1 = st.qtgd(pager_v[0], R.id.qtgd1);
-		refreshLayout = (SmartRefreshLayout) pager_v[0].findViewById(R.id.v1);//下拉列表刷新控件
+		refreshLayout = pager_v[0].findViewById(R.id.v1);//下拉列表刷新控件
 		// Only the reply page refreshes on start. The system page first loads when it is selected
 		// with an empty list.
 		refreshLayout.autoRefresh();//开始就刷新页面
@@ -799,7 +799,7 @@ public class message extends iActivity
 		//系统消息下拉刷新加载
 		qtgd2 = st.qtgd(sys_pager, R.id.qtgd1);
 		// No autoRefresh here; onPageSelectedHandler triggers the first system load.
-		refreshLayout1 = (SmartRefreshLayout) sys_pager.findViewById(R.id.v1);//下拉列表刷新控件
+		refreshLayout1 = sys_pager.findViewById(R.id.v1);//下拉列表刷新控件
 		refreshLayout1.setOnRefreshListener(new OnRefreshListener()
 			{
 				@Override
@@ -1675,7 +1675,7 @@ public class message extends iActivity
 																											length--;
 
 
-																										JSONObject Json = zxjs.dx((JSONArray) arrays1  ,length);
+																										JSONObject Json = zxjs.dx(arrays1  ,length);
 
 
 																										Object email = zxjs.hq(Json , "email");
@@ -1814,7 +1814,7 @@ public class message extends iActivity
 												length--;
 
 
-												JSONObject Json = zxjs.dx((JSONArray) arrays1  ,length);
+												JSONObject Json = zxjs.dx(arrays1  ,length);
 
 
 												Object email = zxjs.hq(Json , "email");
@@ -1952,7 +1952,7 @@ public class message extends iActivity
 													length--;
 
 
-													JSONObject Json = zxjs.dx((JSONArray) arrays1  ,length);
+													JSONObject Json = zxjs.dx(arrays1  ,length);
 
 
 													Object email = zxjs.hq(Json , "email");
@@ -2071,7 +2071,7 @@ public class message extends iActivity
 												length--;
 
 
-												JSONObject Json = zxjs.dx((JSONArray) arrays1  ,length);
+												JSONObject Json = zxjs.dx(arrays1  ,length);
 
 
 												Object email = zxjs.hq(Json , "email");

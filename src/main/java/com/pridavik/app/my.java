@@ -623,7 +623,7 @@ public class my extends iActivity {
 			/**
 			 * 获取 'tc_wb8' 的 wb 对象
 			 */
-			wb button1 = (wb) st.wb(R.id.tc_wb8);
+			wb button1 = st.wb(R.id.tc_wb8);
 			/**
 			 * 触发其 st 的点击事件
 			 */

@@ -366,7 +366,7 @@ public class user_info extends iActivity {
 											// pressing the button opens the code entry dialog
 											// straight away.
 											public void onClick(DialogInterface iii, int kkkk){
-												((wb)st.wb(R.id.wb17)).st.performClick();
+												st.wb(R.id.wb17).st.performClick();
 											}
 								        }).setCanceledOnTouchOutside(false);
 								}

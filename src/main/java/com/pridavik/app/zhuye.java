@@ -245,10 +245,10 @@ my_kp12.kjd("visible");
 } // 签到
  	// These locals shadow the tab fields tx1 to tx4. R.id.tx1 is looked up under three different
  	// page roots, so each call finds that page's own avatar view.
- 	ImageView tx1 = (ImageView)sye.findViewById(R.id.tx1);
-	ImageView tx2 = (ImageView)wode.findViewById(R.id.tx2);
-	ImageView tx3 = (ImageView)xby.findViewById(R.id.tx1);
-  ImageView tx4 = (ImageView)rjy.findViewById(R.id.tx1);
+ 	ImageView tx1 = sye.findViewById(R.id.tx1);
+	ImageView tx2 = wode.findViewById(R.id.tx2);
+	ImageView tx3 = xby.findViewById(R.id.tx1);
+  ImageView tx4 = rjy.findViewById(R.id.tx1);
 	Glide.with(lei)
 	.load(vip_img)
 	.into(tx1);
@@ -367,23 +367,23 @@ public void onCreate(Bundle savedInstanceState) {
 	sye = ym[0];
 	rjy = ym[1];
 	xby = ym[3];
-	vp = (ViewPager) findViewById(R.id.hdct1);
+	vp = findViewById(R.id.hdct1);
 
-    lin1 = (LinearLayout)findViewById(R.id.xxbj2);
-    lin2 = (LinearLayout)findViewById(R.id.xxbj3);
-    lin3 = (LinearLayout)findViewById(R.id.xxbj4);
-    lin4 = (LinearLayout)findViewById(R.id.xxbj5);
-    lin5 = (LinearLayout)findViewById(R.id.xxbj7);
-    lottie1 = (LottieAnimationView) findViewById(R.id.v1);
-    lottie2 = (LottieAnimationView) findViewById(R.id.v2);
-    lottie3 = (LottieAnimationView) findViewById(R.id.v3);
-    lottie4 = (LottieAnimationView) findViewById(R.id.v4);
-    lottie5 = (LottieAnimationView) findViewById(R.id.v5);
-    t1 = (TextView) findViewById(R.id.wb1);
-    t2 = (TextView) findViewById(R.id.wb2);
-    t3 = (TextView) findViewById(R.id.wb3);
-    t4 = (TextView) findViewById(R.id.wb4);
-    t5 = (TextView) findViewById(R.id.wb6);
+    lin1 = findViewById(R.id.xxbj2);
+    lin2 = findViewById(R.id.xxbj3);
+    lin3 = findViewById(R.id.xxbj4);
+    lin4 = findViewById(R.id.xxbj5);
+    lin5 = findViewById(R.id.xxbj7);
+    lottie1 = findViewById(R.id.v1);
+    lottie2 = findViewById(R.id.v2);
+    lottie3 = findViewById(R.id.v3);
+    lottie4 = findViewById(R.id.v4);
+    lottie5 = findViewById(R.id.v5);
+    t1 = findViewById(R.id.wb1);
+    t2 = findViewById(R.id.wb2);
+    t3 = findViewById(R.id.wb3);
+    t4 = findViewById(R.id.wb4);
+    t5 = findViewById(R.id.wb6);
 	// The three lists are filled in the same order, so index i of each refers to the same bottom
 	// tab. The xxbj7/v5/wb6 tab is the third entry.
 	tolinearlayout = new ArrayList<>();
@@ -429,7 +429,7 @@ totextview.add(t4);
 	hdct app_sy_hd = st.hdct(appeView,R.id.hdct1);
 	app_sy_hd.jm(new Class[]{app_1.class,app_7.class,app_3.class,app_4.class,app_5.class,app_2.class,app_6.class},
 	new int[]{R.layout.app_1,R.layout.app_7,R.layout.app_3,R.layout.app_4,R.layout.app_5,R.layout.app_2,R.layout.app_6});
-	MagicIndicator my_apps = (MagicIndicator)appeView.findViewById(R.id.v1);
+	MagicIndicator my_apps = appeView.findViewById(R.id.v1);
 	// There is one title per page, in the same order as the Class array above: seven here, three
 	// and six in the next two, seven for bbs and five for quan.
 	String[] ts = new String[]{"全部软件","VIP专属","实用软件","电脑软件","影视音乐","漫画小说","其他软件"};
@@ -439,7 +439,7 @@ totextview.add(t4);
 	hdct app_quanwang = st.hdct(quanwangView,R.id.hdct1);
 	app_quanwang.jm(new Class[]{quanwang_3.class,quanwang_1.class,quanwang_2.class},
 	new int[]{R.layout.quanwang_3,R.layout.quanwang_1,R.layout.quanwang_2});
-	MagicIndicator my_apps1 = (MagicIndicator)quanwangView.findViewById(R.id.v1);
+	MagicIndicator my_apps1 = quanwangView.findViewById(R.id.v1);
 	String[] ts1 = new String[]{"挖软采集","无广告","其他采集"};
 	db.xg9(my_apps1,app_quanwang.st,ts1,zhuye.this);
 	//第三个，葫芦侠的头部
@@ -447,7 +447,7 @@ totextview.add(t4);
 	hdct app_hlx = st.hdct(huluxiaView,R.id.hdct1);
 	app_hlx.jm(new Class[]{huluxia_1.class,huluxia_2.class,huluxia_3.class,huluxia_4.class,huluxia_5.class,huluxia_6.class},
 	new int[]{R.layout.huluxia_1,R.layout.huluxia_2,R.layout.huluxia_3,R.layout.huluxia_4,R.layout.huluxia_5,R.layout.huluxia_6});
-	MagicIndicator my_apps2 = (MagicIndicator)huluxiaView.findViewById(R.id.v1);
+	MagicIndicator my_apps2 = huluxiaView.findViewById(R.id.v1);
 	String[] ts2 = new String[]{"全部分类","手机工具","视听阅记","黑科技","生活日常","趣味搞笑"};
 	db.xg9(my_apps2,app_hlx.st,ts2,zhuye.this);
 
@@ -458,14 +458,14 @@ totextview.add(t4);
 	hdct bbs_hd = st.hdct(bbs,R.id.hdct1);
 	bbs_hd.jm(new Class[]{bbs_0.class,bbs_1.class,bbs_2.class,bbs_3.class,bbs_4.class,bbs_5.class,bbs_6.class},
 	new int[]{R.layout.bbs_0,R.layout.bbs_1,R.layout.bbs_2,R.layout.bbs_3,R.layout.bbs_4,R.layout.bbs_5,R.layout.bbs_6});
-	MagicIndicator bbs_tov = (MagicIndicator)bbs.findViewById(R.id.v1);
+	MagicIndicator bbs_tov = bbs.findViewById(R.id.v1);
 	String[] bbs_ql = new String[]{"全部","软件资源","实用网站","灌水交流","挖粉互助","举报反馈","公告专区"};
 	db.xg9(bbs_tov,bbs_hd.st,bbs_ql,zhuye.this);
 	//第四个
 	hdct quan_hd = st.hdct(xby,R.id.hdct1);
 	quan_hd.jm(new Class[]{quan_1.class,quan_2.class,quan_3.class,quan_4.class,quan_5.class},
 	new int[]{R.layout.quan_1,R.layout.quan_2,R.layout.quan_3,R.layout.quan_4,R.layout.quan_5});
-	MagicIndicator my_quan = (MagicIndicator)xby.findViewById(R.id.v2);
+	MagicIndicator my_quan = xby.findViewById(R.id.v2);
 	String[] qs1 = new String[]{"每日爆品","9.9包邮","实时优惠","限时抢购","超级低价"};
 	db.xg8(my_quan,quan_hd.st,qs1,zhuye.this);
 
@@ -612,10 +612,10 @@ if(zf.dy(vipnr,"true")){
    // This must stay after every field assignment above. Its result handling writes to wb16, wb19,
    // the wdwb fields, wdjdt1 and the badge views of all four pages.
    更新会员状态();
-	ImageView tx1 = (ImageView)sye.findViewById(R.id.tx1);
-	ImageView tx2 = (ImageView)wode.findViewById(R.id.tx2);
-	ImageView tx3 = (ImageView)xby.findViewById(R.id.tx1);
-  ImageView tx4 = (ImageView)rjy.findViewById(R.id.tx1);
+	ImageView tx1 = sye.findViewById(R.id.tx1);
+	ImageView tx2 = wode.findViewById(R.id.tx2);
+	ImageView tx3 = xby.findViewById(R.id.tx1);
+  ImageView tx4 = rjy.findViewById(R.id.tx1);
 	Glide.with(lei)
 	.load(img)
 	.into(tx1);
@@ -886,7 +886,7 @@ final kp ytc_kp5 = st.kp(t, R.id.kp5);
 ytc_kp5.sj.dj(new View.OnClickListener(){public void onClick(View v){
 	tc.dismiss();
 }});
-wb wbtc3 = (wb)st.wb(t,R.id.wb3);
+wb wbtc3 = st.wb(t,R.id.wb3);
 wbtc3.sj.dj(new View.OnClickListener(){public void onClick(View v){
 	gj.tz(Open.class);
 	tc.dismiss();
@@ -1120,7 +1120,7 @@ tc.getWindow().setBackgroundDrawable(colorDrawable);
 tc.setCanceledOnTouchOutside(false);
 bjk title = st.bjk(sq,R.id.bjk1);
 bjk url = st.bjk(sq,R.id.bjk2);
-wb wb_sq = (wb)st.wb(sq,R.id.wb3);
+wb wb_sq = st.wb(sq,R.id.wb3);
 wb_sq.sj.dj(new View.OnClickListener(){public void onClick(View v){
 final String _title = title.zf();
 final String _url = url.zf();
