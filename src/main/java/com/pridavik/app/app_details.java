@@ -234,7 +234,6 @@ public class app_details extends iActivity  {
 
 										Object name = jo.hq(json, "name");
 
-										jo.hq(json, "qq");
 
 										//--广告
 										Object ad=jo.hq(json,"ad");
@@ -494,16 +493,15 @@ public class app_details extends iActivity  {
 							String[] addr=new String[]{path};
 							String wz=wl.scwj(url,key,addr,"utf-8");
 							gj.sc(wz);
-							final String ee=wz;
 							gj.jmxc(new Runnable(){
 								@Override
 								public void run(){
-									if(zf.dy(ee,"")||zf.dy(ee,null)) {
+									if(zf.dy(wz,"")||zf.dy(wz,null)) {
 										gj.ts("网络链接失败");
 									}
 									else{
 
-										zf.json jo=zf.json(ee);
+										zf.json jo=zf.json(wz);
 										JSONObject json=jo.json;
 										int  code= json.optInt("code");
 										if(code==1){
@@ -653,7 +651,6 @@ public class app_details extends iActivity  {
 
 
 								final String wz = wl.hq(url,body,"utf-8");
-								st.wb(e, R.id.wb7);
 								gj.jmxc(new Runnable() {
 									public void run() {
 										if (zf.dy(wz, "") || zf.dy(wz, null)) {

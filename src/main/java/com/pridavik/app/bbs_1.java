@@ -243,16 +243,12 @@ public class bbs_1 extends iActivity {
 									,imageNum
 									,image
 								};
-								// These are final aliases of the same arrays, not copies, so the
-								// inner Runnable can capture them.
-								final int dat[]=pos;
-								final Object dat2[]=val;
 								lei.gj.jmxc(new Runnable(){
 										@Override
 										public void run(){
 											// Each row is handed over in its own Runnable, which
 											// also calls sx and finishLoadmore.
-											spq2.j(dat,dat2);
+											spq2.j(pos,val);
 											spq2.sx();
 											refreshLayout.finishLoadmore();
 										}
@@ -338,12 +334,10 @@ public class bbs_1 extends iActivity {
 										,imageNum
 										,image
 									};
-									final int dat[]=pos;
-									final Object dat2[]=val;
 									lei.gj.jmxc(new Runnable(){
 											@Override
 											public void run(){
-												spq2.j(dat,dat2);
+												spq2.j(pos,val);
 												spq2.sx();
 												refreshLayout.finishLoadmore();
 											}

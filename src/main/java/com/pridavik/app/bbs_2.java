@@ -244,14 +244,12 @@ public class bbs_2 extends iActivity {
 									,imageNum
 									,image
 								};
-								final int dat[]=pos;
-								final Object dat2[]=val;
 								lei.gj.jmxc(new Runnable(){
 										@Override
 										public void run(){
 											// Every row posts its own Runnable, so sx and
 											// finishLoadmore run once per row.
-											spq2.j(dat,dat2);
+											spq2.j(pos,val);
 											spq2.sx();
 											refreshLayout.finishLoadmore();
 										}
@@ -338,12 +336,10 @@ public class bbs_2 extends iActivity {
 										,imageNum
 										,image
 									};
-									final int dat[]=pos;
-									final Object dat2[]=val;
 									lei.gj.jmxc(new Runnable(){
 											@Override
 											public void run(){
-												spq2.j(dat,dat2);
+												spq2.j(pos,val);
 												spq2.sx();
 												refreshLayout.finishLoadmore();
 											}

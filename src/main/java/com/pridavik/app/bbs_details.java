@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
-import android.support.v7.widget.CardView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -608,9 +607,8 @@ public final bbs_details 类 = this;
 		// 实例化图片适配器
 		spq3=lb3.v7lbspq(bbs_pic_item.class, Integer.valueOf(R.layout.bbs_pic_item));
 		// 点击图片列表时转发为点击事件
-		RecyclerView st1 = lb3.st;
 		final LinearLayout xx42=st.xxbj(Integer.valueOf(R.id.xxbj42)).st;
-		st1.setOnTouchListener(new View.OnTouchListener(){
+		lb3.st.setOnTouchListener(new View.OnTouchListener(){
 			@Override
 			public boolean onTouch(View v, MotionEvent event){
 				// Only ACTION_UP is forwarded as a click on the surrounding block. Returning false
@@ -635,7 +633,6 @@ public final bbs_details 类 = this;
 				// Renumbering them here alone reads the wrong fields.
 				final Object data_pid=lb.lbcfsj(Integer.valueOf(-1));
 				final Object data_email=lb.lbcfsj(Integer.valueOf(-2));
-				lb.lbcfsj(Integer.valueOf(-3));
 				Object data_content=lb.lbcfsj(Integer.valueOf(-4));
 				Object data_replyContent=lb.lbcfsj(Integer.valueOf(-5));
 				Object data_isLike=lb.lbcfsj(Integer.valueOf(-6));
@@ -695,18 +692,16 @@ public final bbs_details 类 = this;
 				Object data_image=lb.lbcfsj(Integer.valueOf(-13));
 				v7lb v7lb3 = st.v7lb(xm,Integer.valueOf(R.id.v7lb3)); // 图片列表
 				// 点击图片列表时转发为点击事件
-				final RecyclerView st6 =v7lb3.st;
-				final LinearLayout lb_xx1=xx1;
 				// Taps on a sub-comment's image grid reply to that sub-comment, the same as
 				// tapping its text.
-				st6.setOnTouchListener(new View.OnTouchListener(){
+				v7lb3.st.setOnTouchListener(new View.OnTouchListener(){
 					@Override
 					public boolean onTouch(View v, MotionEvent event){
 						if(event.getAction() == MotionEvent.ACTION_UP){
-							lb_xx1.performClick();
+							xx1.performClick();
 						}
 						return false;
-					}});//lb_xx1
+					}});//xx1
 
 				// 二级楼中楼的图片列表
 				final v7lb.UserAdapter lb_image_lb3 = v7lb3.v7lbspq(bbs_pic_item.class, Integer.valueOf(R.layout.bbs_pic_item));
@@ -779,15 +774,14 @@ public final bbs_details 类 = this;
 
 				// 被回复的内容
 				kp kp2 = st.kp(xm,Integer.valueOf(R.id.kp2)); // 回复内容整个布局
-				final kp xm_kp2=kp2;
 				// Missing values arrive as "", null or the text null. All three collapse the
 				// quoted-reply block to zero height.
 				if(zf.dy(data_replyContent,"") || zf.dy(data_replyContent,null) || zf.dy(data_replyContent,"null")){
 					// 没有内容时高度为0
-					xm_kp2.g("0dp");
+					kp2.g("0dp");
 				}else{
 					// 有内容时自适应高度
-					xm_kp2.g(ViewGroup.LayoutParams.WRAP_CONTENT);
+					kp2.g(ViewGroup.LayoutParams.WRAP_CONTENT);
 				}//if判断是不是为空
 
 				Richtext.loader_view = st.xxbj(xm,Integer.valueOf(R.id.xxbj6));
@@ -875,7 +869,6 @@ public final bbs_details 类 = this;
 				try{
 				final sj.lb lb = sj.lb(view);
 
-				lb.lbcfsj(Integer.valueOf(-1)); // 评论PID
 				final String vip_state=String.valueOf(lb.lbcfsj(Integer.valueOf(-2))); // vip用户字体颜色
 
 				String addons_show=String.valueOf(lb.lbcfsj(Integer.valueOf(-17))); // 额外模块是否显示
@@ -908,8 +901,6 @@ public final bbs_details 类 = this;
 					@Override
 					public void getView(v7lb.UserAdapter _spq, int i, View view){
 						final String pid = String.valueOf(lb.lbcfsj(Integer.valueOf(-5))); // 评论pid
-
-						sj.lb(view);
 
 						tx tx3 = st.tx(view,Integer.valueOf(R.id.tx3));
 						tx3.sj.dj(new View.OnClickListener(){
@@ -952,7 +943,6 @@ public final bbs_details 类 = this;
 				int sun_lb_medal_size=sun_z_medal.cd(sun_jr_medal);
 				加载勋章列表(sun_z_medal,sun_lb_medal_size,sun_jr_medal,lb_medal_list1,spq1);
 
-				st.xdbj(xm,Integer.valueOf(R.id.xdbj3));
 				final xxbj ballon_xxbj1 = st.xxbj(xm,Integer.valueOf(R.id.xxbj1));
 				final wb wb6 = st.wb(xm,Integer.valueOf(R.id.wb6));
 				final wb liekNum = st.wb(xm,Integer.valueOf(R.id.wb10));
@@ -1002,16 +992,14 @@ public final bbs_details 类 = this;
 				v7lb v7lb3 = st.v7lb(xm,Integer.valueOf(R.id.v7lb4)); // 图片列表
 				final v7lb.UserAdapter lb_image_lb3 = v7lb3.v7lbspq(bbs_pic_item.class, Integer.valueOf(R.layout.bbs_pic_item));
 				// 点击图片列表时转发为点击事件
-				final RecyclerView st6 =v7lb3.st;
-				final LinearLayout lb_xx1=xx1;
-				st6.setOnTouchListener(new View.OnTouchListener(){
+				v7lb3.st.setOnTouchListener(new View.OnTouchListener(){
 					@Override
 					public boolean onTouch(View v, MotionEvent event){
 						if(event.getAction() == MotionEvent.ACTION_UP){
-							lb_xx1.performClick();
+							xx1.performClick();
 						}
 						return false;
-					}});//lb_xx1
+					}});//xx1
 
 				if(!zf.dy(data_image,"") && !zf.dy(data_image,null)){
 					String[] imgListArr = zf.fg(data_image,",");
@@ -1035,7 +1023,6 @@ public final bbs_details 类 = this;
 				final String liek = String.valueOf(lb.lbcfsj(Integer.valueOf(-12)));
 				final wb wbtitle = st.wb(view,Integer.valueOf(R.id.wb8)); // 昵称
 				final xxbj loader = st.xxbj(xm,Integer.valueOf(R.id.xxbj6));
-				final kp item_kp = st.kp(xm,Integer.valueOf(R.id.kp3));
 				final wb wb1=st.wb(view,Integer.valueOf(R.id.wb1)); // 楼主标志
 				final kp kp2=st.kp(view,Integer.valueOf(R.id.kp2));
 				final tx likeButton = st.tx(xm,Integer.valueOf(R.id.tx2)); // 点赞
@@ -1061,10 +1048,9 @@ public final bbs_details 类 = this;
 				zf.json z_comment_lzl = zf.json(render_json);
 				JSONArray jr_comment_lzl=z_comment_lzl.dxlb(z_comment_lzl.json,"list");
 				int lb_count_size=z_comment_lzl.cd(jr_comment_lzl);
-				int acount = lb_count_size;
 				// Walks the sub-comment array from the last index down to 0, so rows are added in
 				// reverse server order. For 3 items they are added as indices 2, 1, 0.
-				for(int a=acount;a>0;a--){ // 二级楼按倒序插入评论
+				for(int a=lb_count_size;a>0;a--){ // 二级楼按倒序插入评论
 					// 从后往前遍历
 					int New_ndex = a - 1;
 					JSONObject cm = z_comment_lzl.dx(jr_comment_lzl,New_ndex);
@@ -1094,9 +1080,9 @@ public final bbs_details 类 = this;
 				}//if
 
 				if(zf.dy(kp3_state,"0")){
-					item_kp.kjd("gone");
+					xm_kp3.kjd("gone");
 				}else{
-					item_kp.kjd("visible");
+					xm_kp3.kjd("visible");
 				}//if
 
 				if(zf.dy(vip_state,"1")){
@@ -1312,7 +1298,7 @@ public final bbs_details 类 = this;
 					}});//xx1
 
 				final tx tx2 = st.tx(view,Integer.valueOf(R.id.tx2));
-				int wz = lb.lbcfwz();
+				final int wz = lb.lbcfwz();
 				// 删除按钮
 				if(wz == 0){
 					tx2.kjd("gone");
@@ -1320,15 +1306,13 @@ public final bbs_details 类 = this;
 					tx2.kjd("visible");
 				}//if
 
-				final int xwz = wz;
 				tx2.sj.dj(new View.OnClickListener(){
 					@Override
 					public void onClick(final View _v){
-						int get_id = xwz;
 						// 减少一条数据
-						int id = get_id-1;
+						int id = wz-1;
 						updata.remove(id);
-						spq9.sc(Integer.valueOf(xwz));
+						spq9.sc(Integer.valueOf(wz));
 						spq9.sx(); // 重新渲染适配器
 					}});//tx2
 			}});//spq9
@@ -1548,7 +1532,6 @@ public final bbs_details 类 = this;
 		while(i > 0){
 			i--;
 			Object son = json.hq(list,i);
-			Object email = json.hq(son,"email");
 			Object num = json.hq(son,"num");
 			Object img = json.hq(son,"img");
 			//准备数据
@@ -1652,10 +1635,6 @@ public final bbs_details 类 = this;
                             //----------------------------获取详情购买数量
 							Object buy = json.hq(josn,"buy");
 							wb40.zf("已有"+buy+"位用户支付");
-                            //----------------------------获取打赏
-							json.hq(josn,"reward");
-                            //----------------------------获取版主
-							json.hq(josn,"classModer");
                             //----------------------------获取等级
 							Object userLv = json.hq(josn,"userLv");
 							//----------------------------获取邮箱
@@ -2204,10 +2183,7 @@ public final bbs_details 类 = this;
 											while(len>0){
 												len--;
 												JSONObject item=jz.dx(ja,len);
-												Object name=jz.hq(item,"name");
 												Object img=jz.hq(item,"img");
-												Object email=jz.hq(item,"email");
-												Object content=jz.hq(item,"content");
 												Object num=jz.hq(item,"num");
 
 												// Each reward entry fills the same two slots as the
@@ -2906,7 +2882,6 @@ public final bbs_details 类 = this;
                 public void run()
                 {
                     String imeis=bbs_details.this.xt.sbxx().id();
-                    // Of the requests in this class, only this one sends the imei value.
                     String[] qzurl=new String[]{"email=" + zhuye.email, "token=" + zhuye.token, "follow=" + toemail, "imei=" + imeis};
 
                     final String back=wl.hq(main.url + "bbs.php?act=user&mod=addUserFollow", qzurl, "utf-8", null, true);
@@ -3246,7 +3221,6 @@ public final bbs_details 类 = this;
                                         + zhuye.invite
                                         + "\n下载地址："
                                         + main.邀请地址;
-                                new tool();
                                 tool.调用QQ分享文本(shareStr);
                                 // The share count goes up by one on every non-failure response,
                                 // counted from the one shown in wb18.
@@ -3336,10 +3310,9 @@ public final bbs_details 类 = this;
      * 子评论点赞
      */
     private void onSubLikeClick(View view) {
-        String likeNumString = wb31.zf();
         // As for the post like, the starting count comes from wb31, the same view the new count
         // is written to. Each successful toggle therefore builds on the last value shown.
-        final int Num = sj.zh().zint(Integer.parseInt(likeNumString));
+        final int Num = sj.zh().zint(Integer.parseInt(wb31.zf()));
         // 赞或取消
         gj.xc(new Thread() {
             @Override
@@ -4481,7 +4454,6 @@ public final bbs_details 类 = this;
 	 * Each view is cast to a fixed widget type. A layout that changes one of these ids to another
 	 * type fails here with ClassCastException.
 	 */
-	@SuppressWarnings("unused")
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity activity, View subview){
 		
@@ -4490,39 +4462,16 @@ public final bbs_details 类 = this;
 		((ImageView)findViewById(activity, subview,
 				R.id.tx2)).setOnClickListener(tx2ClickListener);
 		
-		RelativeLayout xdbj1		= ((RelativeLayout)findViewById(activity, subview,
-				R.id.xdbj1));
-		
 		((ImageView)findViewById(activity, subview,
 				R.id.tx3)).setOnClickListener(tx3ClickListener);
-		CardView kp1			= ((CardView)findViewById(activity, subview,
-				R.id.kp1));
 		((LinearLayout)findViewById(activity, subview,
 				R.id.xxbj2)).setOnClickListener(xxbj2ClickListener);
-		
-		RelativeLayout xdbj3		= ((RelativeLayout)findViewById(activity, subview,
-				R.id.xdbj3));
-		
-		LinearLayout xxbj6		= ((LinearLayout)findViewById(activity, subview,
-				R.id.xxbj6));
 		
 		((LinearLayout)findViewById(activity, subview,
 				R.id.xxbj35)).setOnClickListener(xxbj35ClickListener);
 		
-		LinearLayout xxbj38	= ((LinearLayout)findViewById(activity, subview,
-				R.id.xxbj38));
-		
-		RelativeLayout xdbj17	= ((RelativeLayout)findViewById(activity, subview,
-				R.id.xdbj17));
-		RecyclerView v7lb11    = ((RecyclerView)findViewById(activity, subview,
-				R.id.v7lb11));
-		
 		((ImageView)findViewById(activity, subview,
 				R.id.tx17)).setOnClickListener(tx17ClickListener);
-		LinearLayout xxbj41	= ((LinearLayout)findViewById(activity, subview,
-				R.id.xxbj41));
-		RelativeLayout xdbj19    = ((RelativeLayout)findViewById(activity, subview,
-				R.id.xdbj19));
 		((LinearLayout)findViewById(activity, subview,
 				R.id.xxbj42)).setOnClickListener(xxbj42ClickListener);
 		
@@ -4541,9 +4490,6 @@ public final bbs_details 类 = this;
 		((LinearLayout)findViewById(activity, subview,
 				R.id.xxbj8)).setOnClickListener(xxbj8ClickListener);
 		
-		ImageView tx6			= ((ImageView)findViewById(activity, subview,
-				R.id.tx6));
-		
 		((RelativeLayout)findViewById(activity, subview,
 				R.id.xdbj8)).setOnClickListener(xdbj8ClickListener);
 		
@@ -4557,14 +4503,8 @@ public final bbs_details 类 = this;
 		// called.
 		xdbj10.setOnTouchListener(xdbj10TouchListener);
 		
-		ImageView tx10		= ((ImageView)findViewById(activity, subview,
-				R.id.tx10));
-		
 		((LinearLayout)findViewById(activity, subview,
 				R.id.xxbj22)).setOnClickListener(xxbj22ClickListener);
-		
-		RelativeLayout xdbj12	= ((RelativeLayout)findViewById(activity, subview,
-				R.id.xdbj12));
 		
 		((ImageView)findViewById(activity, subview,
 				R.id.tx12)).setOnClickListener(tx12ClickListener);
@@ -4581,14 +4521,10 @@ public final bbs_details 类 = this;
 		
 		((ImageView)findViewById(activity, subview,
 				R.id.tx16)).setOnClickListener(tx16ClickListener);
-		LinearLayout xxbj17    = ((LinearLayout)findViewById(activity, subview,
-				R.id.xxbj17));
 		
 		((RelativeLayout)findViewById(activity, subview,
 				R.id.xdbj11)).setOnClickListener(xdbj11ClickListener);
 		
-		TextView tc_wb34     = ((TextView)findViewById(activity, subview,
-				R.id.tc_wb34));
 		((TextView)findViewById(activity, subview,
 				R.id.tc_wb42)).setOnClickListener(tcWb42ClickListener);
 		((TextView)findViewById(activity, subview,

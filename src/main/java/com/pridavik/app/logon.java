@@ -113,10 +113,8 @@ public class logon extends iActivity
         String par1=main.file + "qq.so";
         String par2=main.file + "pass.so";
 
-        boolean bo1=wj.cz(par1);
-        boolean bo2=wj.cz(par2);
 
-        if(bo1&&bo2){
+        if(wj.cz(par1)&&wj.cz(par2)){
 
             String string=wj.dqwb(par1, "utf-8");
             String string2=wj.dqwb(par2, "utf-8");
@@ -538,10 +536,9 @@ public class logon extends iActivity
 
                                         }
                                     }else if (zf.dy(code, "error")) {
-                                        Object mg = formjson.hq(jsonObject, "msg");
                                         Object release_time = formjson.hq(jsonObject, "release_time");
 
-                                        st.tc(null, "提示","您的账户因为："+mg+"\n已被管理员禁止登录。\n解封时间:"+release_time, "知道了", new DialogInterface.OnClickListener(){
+                                        st.tc(null, "提示","您的账户因为："+msg+"\n已被管理员禁止登录。\n解封时间:"+release_time, "知道了", new DialogInterface.OnClickListener(){
 
                                                 @Override
                                                 public void onClick(DialogInterface p1, int p2)
@@ -719,9 +716,7 @@ public class logon extends iActivity
         ((android.widget.LinearLayout) findViewById(activity,parentView,R.id.xxbj5)).setOnClickListener(loginListener);
         ((android.widget.LinearLayout) findViewById(activity,parentView,R.id.xxbj6)).setOnClickListener(retrievePasswordListener);
         ((android.widget.TextView) findViewById(activity,parentView,R.id.wb12)).setOnClickListener(findAccountListener);
-        android.widget.TextView view = (android.widget.TextView) findViewById(activity,parentView,R.id.wb10);
         __layoutIsLoaded(activity,parentView);
-        return;
     }
     
 }

@@ -329,17 +329,13 @@ public class message extends iActivity
 					String state = String.valueOf(holder.lbcfsj(-2));
 					Object medal = holder.lbcfsj(-3);
 					Object callname = holder.lbcfsj(-4);
-					Object bbstid = holder.lbcfsj(-5);
 					Object mypid = holder.lbcfsj(-6);
-					Object topid = holder.lbcfsj(-7);
-					holder.lbcfsj(-8);
 				
 					Object title = holder.lbcfsj(-9);
 					Object models = holder.lbcfsj(-10);
 					Object detail_content = holder.lbcfsj(-11);
 					Object replyNumber = holder.lbcfsj(-12);
 				
-					xdbj xdbj1 = st.xdbj(item , R.id.xdbj3);
 					xxbj xxbj1 = st.xxbj(item , R.id.xxbj1);
 					
 					xxbj1.sj.dj(new View.OnClickListener(){
@@ -1224,9 +1220,7 @@ public class message extends iActivity
 		xdbj xdbj7 = st.xdbj(view , R.id.xdbj7);//回复评论
 
 		wb wb13 = st.wb(view , R.id.wb13);
-		wb wb9 = st.wb(view , R.id.wb9);
 		wb wb3 = st.wb(view ,R.id.wb3);
-		wb wb7 = st.wb(view ,R.id.wb7);
 		wb wb5 = st.wb(view ,R.id.wb5);
 
 		wb13.zf("回复评论");
@@ -1377,7 +1371,6 @@ public class message extends iActivity
 
 							String rew=wl.scwj(zhuye.huluxiaApi,new String[]{"email="+zhuye.email, "token="+zhuye.token}, new String[]{path}, "utf-8","User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept-language=zh-CN||accept=*/*");	
 						
-						final String rewf = rew;
 			            gj.jmxc(new Runnable(){
 
 					@Override
@@ -1386,7 +1379,7 @@ public class message extends iActivity
 
 						try
 						{
-							zf.json zxjs = zf.json(rewf);
+							zf.json zxjs = zf.json(rew);
 							// A response without a url marks the file as failed, so it is neither
 							// added to updata nor shown.
 							Object code = zxjs.hq(zxjs.json,"url");

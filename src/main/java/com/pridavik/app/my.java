@@ -764,13 +764,8 @@ public class my extends iActivity {
 		@Override
 		public void _$_viewAutomaticSettingEvent(Activity app,View o){
 			((ImageView)findViewById(app,o,R.id.tx9)).setOnClickListener($_on_setOnClickListener_ee0ece10ae);
-			// 仅查找控件, 不绑定事件
-			LinearLayout xxbj7=(LinearLayout)findViewById(app,o,R.id.xxbj7);
 			((RelativeLayout)findViewById(app,o,R.id.xdbj1)).setOnClickListener($_on_setOnClickListener_aaeebbd136);
-			LinearLayout xxbj6=(LinearLayout)findViewById(app,o,R.id.xxbj6);
 			((LinearLayout)findViewById(app,o,R.id.xxbj4)).setOnClickListener($_on_setOnClickListener_i9068f5d66e);
-			LinearLayout xxbj60=(LinearLayout)findViewById(app,o,R.id.xxbj60);
-			LinearLayout xxbj12=(LinearLayout)findViewById(app,o,R.id.xxbj12);
 			((LinearLayout)findViewById(app,o,R.id.xxbj9)).setOnClickListener($_on_setOnClickListener_i9926c2f556);
 			((LinearLayout)findViewById(app,o,R.id.xxbj49)).setOnClickListener($_on_setOnClickListener_cf78d3532d);
 			((LinearLayout)findViewById(app,o,R.id.xxbj50)).setOnClickListener($_on_setOnClickListener_baad183e30);
@@ -783,17 +778,12 @@ public class my extends iActivity {
 			((LinearLayout)findViewById(app,o,R.id.xxbj15)).setOnClickListener($_on_setOnClickListener_i38cf17850d);
 			((LinearLayout)findViewById(app,o,R.id.xxbj16)).setOnClickListener($_on_setOnClickListener_i65da71a0bc);
 			((LinearLayout)findViewById(app,o,R.id.xxbj20)).setOnClickListener($_on_setOnClickListener_i2f610744c8);
-			LinearLayout xxbj26=(LinearLayout)findViewById(app,o,R.id.xxbj26);
 			((LinearLayout)findViewById(app,o,R.id.xxbj25)).setOnClickListener($_on_setOnClickListener_i0c8dcbf7df);
 			((TextView)findViewById(app,o,R.id.wb16)).setOnClickListener($_on_setOnClickListener_f3906a9028);
-			LinearLayout xxbj31=(LinearLayout)findViewById(app,o,R.id.xxbj31);
 			((LinearLayout)findViewById(app,o,R.id.xxbj29)).setOnClickListener($_on_setOnClickListener_i3f6eccea1a);
 			((TextView)findViewById(app,o,R.id.wb33)).setOnClickListener($_on_setOnClickListener_f71caff030);
-			LinearLayout xxbj53=(LinearLayout)findViewById(app,o,R.id.xxbj53);
 			((LinearLayout)findViewById(app,o,R.id.xxbj51)).setOnClickListener($_on_setOnClickListener_i708820359b);
-			LinearLayout xxbj34=(LinearLayout)findViewById(app,o,R.id.xxbj34);
 			((LinearLayout)findViewById(app,o,R.id.xxbj32)).setOnClickListener($_on_setOnClickListener_ec30eb9cbf);
-			LinearLayout xxbj42=(LinearLayout)findViewById(app,o,R.id.xxbj42);
 			((LinearLayout)findViewById(app,o,R.id.xxbj41)).setOnClickListener($_on_setOnClickListener_ea7d44f87a);
 			((LinearLayout)findViewById(app,o,R.id.xxbj44)).setOnClickListener($_on_setOnClickListener_i640e6265d8);
 			((LinearLayout)findViewById(app,o,R.id.xxbj2)).setOnClickListener($_on_setOnClickListener_dc0a1b897b);

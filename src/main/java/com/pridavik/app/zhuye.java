@@ -135,7 +135,6 @@ String shuju = data.jiemi(back);
 zf.json zf$json = zf.json(shuju);
 JSONObject json = zf$json.json;
 Object code = zf$json.hq(json,"code");
-Object msg = zf$json.hq(json,"msg");
 if(zf.dy(code,true)){
 Object num1 = zf$json.hq(json,"num");
 Object type = zf$json.hq(json,"type");
@@ -184,7 +183,6 @@ String shuju = data.jiemi(back);
 zf.json zf$json = zf.json(shuju);
 JSONObject json = zf$json.json;
 Object code = zf$json.hq(json,"code");
-Object msg = zf$json.hq(json,"msg");
 if(zf.dy(code,true)){
 Object bblx = zf$json.hq(json,"vip");
 vipnr = String.valueOf(bblx);
@@ -330,8 +328,7 @@ public void onCreate(Bundle savedInstanceState) {
 
 	// 设置透明状态栏
 	xt.pm().ztl("#00000000", 1);
-	int zt = xt.pm().ztl;
-	final sj zzh = sj.zh(zt);
+	final sj zzh = sj.zh(xt.pm().ztl);
 	// 设置状态栏占位的高度
 	int ztgd = zzh.pxzdp();
 	bar = st.xxbj(R.id.xxbj6);
@@ -580,12 +577,10 @@ String experienceMax = sj.hqtz("experienceMax");
 String article = sj.hqtz("article");
 String collect = sj.hqtz("collect");
 String comment = sj.hqtz("comment");
-String Cion = sj.hqtz("coin");
 // The cached coin, experience and experienceMax are parsed with no try. A missing or non-numeric
 // cached value throws out of onCreate.
-cion = Integer.parseInt(Cion);
-String Invite = sj.hqtz("invite");
-invite = Invite;
+cion = Integer.parseInt(sj.hqtz("coin"));
+invite = sj.hqtz("invite");
 
 wduser.zf(vip_name);//用户名
 wdwb42.zf(lv);
@@ -673,8 +668,7 @@ String[] s = new String[]{"email=" + email,"token=" + token};
 gj.xc(new Thread(){public void run(){
 String back = wl.hq(url,s,"utf-8");
 gj.jmxc(new Runnable(){public void run(){
-String back_2 = back;
-zf.json zf$json = zf.json(back_2);
+zf.json zf$json = zf.json(back);
 JSONObject json = zf$json.json;
 Object code = zf$json.hq(json,"code");
 Object msg = zf$json.hq(json,"msg");
@@ -719,8 +713,7 @@ String[] s = new String[]{"email=" + email,"token=" + token};
 gj.xc(new Thread(){public void run(){
 String back = wl.hq(url,s,"utf-8");
 gj.jmxc(new Runnable(){public void run(){
-String back_2 = back;
-zf.json zf$json = zf.json(back_2);
+zf.json zf$json = zf.json(back);
 JSONObject json = zf$json.json;
 Object code = zf$json.hq(json,"code");
 Object msg = zf$json.hq(json,"msg");
@@ -746,10 +739,7 @@ if(zf.dy(code,"true")){
    		/* 改变状态栏与底部标签颜色 */
 	if(position == 0) {
 	xt.pm().ztl("#00000000", 1);
-	// This int zt shadows the static String zt that the countdown flag uses. The same holds in
-	// each position branch.
-	int zt = xt.pm().ztl;
-	sj zzh = sj.zh(zt);
+	sj zzh = sj.zh(xt.pm().ztl);
 	int ztgd = zzh.pxzdp();
 	bar = st.xxbj(R.id.xxbj6);
 	bar.g(ztgd + "dp");
@@ -760,8 +750,7 @@ tx4.zs("#ffb0b0b0");
 tx5.zs("#ffb0b0b0");
 }else if(position  == 1){
 xt.pm().ztl("#00000000", 1);
-	int zt = xt.pm().ztl;
-	sj zzh = sj.zh(zt);
+	sj zzh = sj.zh(xt.pm().ztl);
 	int ztgd = zzh.pxzdp();
 	bar = st.xxbj(R.id.xxbj6);
 	bar.g(ztgd + "dp");
@@ -772,8 +761,7 @@ tx4.zs("#ffb0b0b0");
 tx5.zs("#ffb0b0b0");
 }else if(position == 2){
 xt.pm().ztl("#00000000", 1);
-	int zt = xt.pm().ztl;
-	sj zzh = sj.zh(zt);
+	sj zzh = sj.zh(xt.pm().ztl);
 	int ztgd = zzh.pxzdp();
 	bar = st.xxbj(R.id.xxbj6);
 	bar.g(ztgd + "dp");
@@ -784,8 +772,7 @@ tx4.zs("#ffb0b0b0");
 tx5.zs("#ffb0b0b0");
 }else if(position == 3){
 xt.pm().ztl("#00000000", 1);
-	int zt = xt.pm().ztl;
-	sj zzh = sj.zh(zt);
+	sj zzh = sj.zh(xt.pm().ztl);
 	int ztgd = zzh.pxzdp();
 	bar = st.xxbj(R.id.xxbj6);
 	bar.g(ztgd + "dp");
@@ -866,9 +853,6 @@ tc.getWindow().setBackgroundDrawable(colorDrawable);
 // button is pressed, and supplies the file name.
 final wb tc_wb6 = st.wb(R.id.tc_wb6);
 final String lj = tc_wb6.zf();
-xxbj tc_xxbj7 = st.xxbj(t,R.id.xxbj7);
-final wb wp5 = st.wb(t,R.id.wb5);
-final xxbj kp1 = st.xxbj(t,R.id.xxbj2);
 final wb tc_wb7 = st.wb(R.id.tc_wb7);
 final wb wb2 = st.wb(t,R.id.wb2);
 // The cost notice ends with the current text of wb19, so it shows whatever 更新会员状态 or onCreate last
@@ -922,8 +906,7 @@ tc_kp2.sj.dj(new View.OnClickListener(){public void onClick(View v){
     String back = wl.hq(url,s,"utf-8");
 	gj.sc(back);
 		gj.jmxc(new Runnable(){public void run(){
-			String back_2 = back;
-		   zf.json zf$json = zf.json(back_2);
+		   zf.json zf$json = zf.json(back);
 		   JSONObject json = zf$json.json;
 		   Object code = zf$json.hq(json,"code");
 		   Object msg = zf$json.hq(json,"msg");
@@ -1082,9 +1065,7 @@ gj.xc(new Thread(){public void run(){
 // when the dialog opens.
 String yzm = bjk1.zf();
 String yqm = bjk2.zf();
-String email_ = email;
-String token_ = token;
-String[] s = new String[]{"email=" + email_,"token=" + token_,"code=" + yzm,"invite_code=" + yqm};
+String[] s = new String[]{"email=" + email,"token=" + token,"code=" + yzm,"invite_code=" + yqm};
 String back = wl.hq(main.url + "invite.php",s,"utf-8");
 gj.jmxc(new Runnable(){public void run(){
 try{
@@ -1205,12 +1186,9 @@ private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPage
    */
   @Override public void _$_viewAutomaticSettingEvent(final Activity self, final View _viewHierarchy) {
 {
-LinearLayout xxbj2 = (LinearLayout) findViewById(self, _viewHierarchy, R.id.xxbj2);
-LinearLayout xxbj5 = (LinearLayout) findViewById(self, _viewHierarchy, R.id.xxbj5);
 ((ViewPager) findViewById(self, _viewHierarchy, R.id.hdct1)).setOnPageChangeListener(pageChangeListener);
 ((TextView) findViewById(self, _viewHierarchy, R.id.wb5)).setOnClickListener(noticeClickListener);
 ((TextView) findViewById(self, _viewHierarchy, R.id.tc_wb6)).setOnClickListener(downloadClickListener);
-TextView tc_wb7 = (TextView) findViewById(self, _viewHierarchy, R.id.tc_wb7);
 ((TextView) findViewById(self, _viewHierarchy, R.id.tc_wb8)).setOnClickListener(inviteClickListener);
 ((TextView) findViewById(self, _viewHierarchy, R.id.tc_wb9)).setOnClickListener(submitClickListener);
         __layoutIsLoaded(self, _viewHierarchy);
