@@ -230,48 +230,48 @@ public int sunPage = 1;
 // Listeners below only forward to the handler methods of this activity
 //事件声明
 private View.OnClickListener rewardClickListener=new View.OnClickListener(){@Override
-		public void onClick(View sj){
-			bbs_details.this.showRewardDialog(sj);
+		public void onClick(View view){
+			bbs_details.this.showRewardDialog(view);
 		}
 	};
 private View.OnClickListener deleteClickListener=new View.OnClickListener(){@Override
-		public void onClick(View sj){
-			bbs_details.this.showDeleteDialog(sj);
+		public void onClick(View view){
+			bbs_details.this.showDeleteDialog(view);
 		}
 	};
 private View.OnClickListener tcWb44ClickListener=new View.OnClickListener(){@Override
-		public void onClick(View sj){
-			bbs_details.this.onReportClick(sj);  
+		public void onClick(View view){
+			bbs_details.this.onReportClick(view);  
 		}
 	};
 private View.OnClickListener tcWb43ClickListener=new View.OnClickListener(){@Override
-		public void onClick(View sj){
-			bbs_details.this.onRewardClick(sj);  
+		public void onClick(View view){
+			bbs_details.this.onRewardClick(view);  
 		}
 	};
 private View.OnClickListener tcWb42ClickListener=new View.OnClickListener(){@Override
-		public void onClick(View sj){
-			bbs_details.this.onManageCommentClick(sj);  
+		public void onClick(View view){
+			bbs_details.this.onManageCommentClick(view);  
 		}
 	};
 private View.OnClickListener xdbj11ClickListener=new View.OnClickListener(){@Override
-		public void onClick(View sj){
-			bbs_details.this.onCancelCommentClick(sj);  
+		public void onClick(View view){
+			bbs_details.this.onCancelCommentClick(view);  
 		}
 	};
 private View.OnClickListener tx16ClickListener=new View.OnClickListener(){@Override
-		public void onClick(View sj){
-			bbs_details.this.onImageToggleClick(sj);  
+		public void onClick(View view){
+			bbs_details.this.onImageToggleClick(view);  
 		}
 	};
 private View.OnClickListener tx9ClickListener=new View.OnClickListener(){@Override
-		public void onClick(View sj){
-			bbs_details.this.onEmojiToggleClick(sj);  
+		public void onClick(View view){
+			bbs_details.this.onEmojiToggleClick(view);  
 		}
 	};
 private View.OnClickListener wb12ClickListener=new View.OnClickListener(){@Override
-		public void onClick(View sj){
-			bbs_details.this.onSendCommentClick(sj);  
+		public void onClick(View view){
+			bbs_details.this.onSendCommentClick(view);  
 		}
 	};
 /**
@@ -296,18 +296,18 @@ private TextWatcher bjk1TextWatcher = new TextWatcher() {
 	}
 };
 private View.OnClickListener xxbj32ClickListener=new View.OnClickListener(){@Override
-		public void onClick(View sj){
-			bbs_details.this.onReplyToSunClick(sj);  
+		public void onClick(View view){
+			bbs_details.this.onReplyToSunClick(view);  
 		}
 	};
 private View.OnClickListener tx12ClickListener=new View.OnClickListener(){@Override
-		public void onClick(View sj){
-			bbs_details.this.onSubLikeClick(sj);  
+		public void onClick(View view){
+			bbs_details.this.onSubLikeClick(view);  
 		}
 	};
 private View.OnClickListener xxbj22ClickListener=new View.OnClickListener(){@Override
-		public void onClick(View sj){
-			bbs_details.this.onFollowClick(sj);  
+		public void onClick(View view){
+			bbs_details.this.onFollowClick(view);  
 		}
 	};
 /**
@@ -315,85 +315,85 @@ private View.OnClickListener xxbj22ClickListener=new View.OnClickListener(){@Ove
  * the touch is consumed.
  */
 private View.OnTouchListener xdbj10TouchListener=new View.OnTouchListener(){@Override
-		public boolean onTouch(View sj,MotionEvent event){
+		public boolean onTouch(View view,MotionEvent event){
 			// Returning true consumes the event, so the view gets no click from this touch. Returning
 			// false lets the view's own handling, including click listeners, run.
-			return bbs_details.this.onShareTouch(sj,event);  
+			return bbs_details.this.onShareTouch(view,event);  
 		}
 	};
 private View.OnClickListener xdbj10ClickListener=new View.OnClickListener(){@Override
-		public void onClick(View sj){
-			bbs_details.this.onShareClick(sj);  
+		public void onClick(View view){
+			bbs_details.this.onShareClick(view);  
 		}
 	};
 private View.OnClickListener xdbj9ClickListener=new View.OnClickListener(){@Override
-		public void onClick(View sj){
-			bbs_details.this.onCollectClick(sj);  
+		public void onClick(View view){
+			bbs_details.this.onCollectClick(view);  
 		}
 	};
 private View.OnClickListener xdbj8ClickListener=new View.OnClickListener(){@Override
-		public void onClick(View sj){
-			bbs_details.this.onLikeClick(sj);  
+		public void onClick(View view){
+			bbs_details.this.onLikeClick(view);  
 		}
 	};
 private View.OnClickListener xxbj8ClickListener=new View.OnClickListener(){@Override
-		public void onClick(View sj){
-			bbs_details.this.onNewCommentClick(sj);  
+		public void onClick(View view){
+			bbs_details.this.onNewCommentClick(view);  
 		}
 	};
 private View.OnClickListener xxbj15ClickListener=new View.OnClickListener(){@Override
-		public void onClick(View sj){
-			bbs_details.this.onTypeMineClick(sj);  
+		public void onClick(View view){
+			bbs_details.this.onTypeAuthorClick(view);  
 		}
 	};
 private View.OnClickListener xxbj14ClickListener=new View.OnClickListener(){@Override
-		public void onClick(View sj){
-			bbs_details.this.onTypeNewClick(sj);  
+		public void onClick(View view){
+			bbs_details.this.onTypeHottestClick(view);  
 		}
 	};
 private View.OnClickListener xxbj13ClickListener=new View.OnClickListener(){@Override
-		public void onClick(View sj){
-			bbs_details.this.onTypeHotClick(sj);  
+		public void onClick(View view){
+			bbs_details.this.onTypeNewestClick(view);  
 		}
 	};
 private View.OnClickListener xxbj12ClickListener=new View.OnClickListener(){@Override
-		public void onClick(View sj){
-			bbs_details.this.onTypeAllClick(sj);
+		public void onClick(View view){
+			bbs_details.this.onTypeAllClick(view);
 		}
 	};
 private View.OnClickListener xxbj42ClickListener=new View.OnClickListener(){@Override
-		public void onClick(View sj){
-			bbs_details.this.onReplyIconClick(sj);
+		public void onClick(View view){
+			bbs_details.this.onReplyIconClick(view);
 		}
 	};
 private View.OnClickListener tx17ClickListener=new View.OnClickListener(){@Override
-		public void onClick(View sj){
-			bbs_details.this.onRewardListClick(sj);
+		public void onClick(View view){
+			bbs_details.this.onRewardListClick(view);
 		}
 	};
 private View.OnClickListener xxbj35ClickListener=new View.OnClickListener(){@Override
-		public void onClick(View sj){
-			bbs_details.this.onBuyClick(sj);
+		public void onClick(View view){
+			bbs_details.this.onBuyClick(view);
 		}
 	};
 private View.OnClickListener xxbj2ClickListener=new View.OnClickListener(){@Override
-		public void onClick(View sj){
-			bbs_details.this.onFollowAuthorClick(sj);
+		public void onClick(View view){
+			bbs_details.this.onFollowAuthorClick(view);
 		}
 	};
 private View.OnClickListener tx3ClickListener=new View.OnClickListener(){@Override
-		public void onClick(View sj){
-			bbs_details.this.onContactClick(sj);
+		public void onClick(View view){
+			bbs_details.this.onContactClick(view);
 		}
 	};
 private View.OnClickListener tx2ClickListener=new View.OnClickListener(){@Override
-		public void onClick(View sj){
-			bbs_details.this.onManageClick(sj);
+		public void onClick(View view){
+			bbs_details.this.onManageClick(view);
 		}
 	};
 private View.OnClickListener tx1ClickListener=new View.OnClickListener(){@Override
-		public void onClick(View sj){
-			bbs_details.this.onToggleInputClick(sj);
+		public void onClick(View view){
+			bbs_details.this.onBackClick(view);
 		}
 	};
 // References to this activity
@@ -512,7 +512,7 @@ public final bbs_details 类 = this;
 		Richtext.setUpLayoutTransitions();
 
 		// 生成表情列表
-		final v7lb.UserAdapter emjoi_list_lb=st.v7lb(Integer.valueOf(R.id.v7lb5)).v7lbspq(item_emoji.class, Integer.valueOf(R.layout.item_emoji), new v7lb.OnUserAdapterView(){
+		final v7lb.UserAdapter emoji_list_spq=st.v7lb(Integer.valueOf(R.id.v7lb5)).v7lbspq(item_emoji.class, Integer.valueOf(R.layout.item_emoji), new v7lb.OnUserAdapterView(){
 			@Override
 			public void getView(v7lb.UserAdapter spq, int i, View view){
 				View xm=sj.lb(view).lbxmst();
@@ -531,10 +531,10 @@ public final bbs_details 类 = this;
 						try{
 
 							//获取文本
-							final wb reply_wb = st.wb(_v,Integer.valueOf(R.id.wb1));
+							final wb emoji_name_wb = st.wb(_v,Integer.valueOf(R.id.wb1));
 
 							// 解析字符，去除表情名两边的方括号
-							final String text = zf.qc(reply_wb.zf(),"[","]");
+							final String text = zf.qc(emoji_name_wb.zf(),"[","]");
 
 							// 获取资源适配id
 							wb emoji_wb = st.wb(_v,Integer.valueOf(R.id.wb2));
@@ -557,7 +557,7 @@ public final bbs_details 类 = this;
 						}
 					}});//item_emoji_v
 
-			}});//emjoi_list_lb
+			}});//emoji_list_spq
 
 		// 添加表情到列表
 		for (Map.Entry<String, String> m : EmojiDate.emojiList.entrySet()){
@@ -570,12 +570,12 @@ public final bbs_details 类 = this;
 			// tab数据
 			String[] biao = new String[]{ key, sj.zh(Integer.valueOf(rs_value)).zstring() };
 			// 绑定到适配器
-			emjoi_list_lb.j(new int[]{ R.id.wb1,R.id.wb2 }, biao);
+			emoji_list_spq.j(new int[]{ R.id.wb1,R.id.wb2 }, biao);
 
-			emjoi_list_lb.sx(); // 此时组件才会渲染
-			RecyclerView rate_list_set = this.findViewById(R.id.v7lb5);
+			emoji_list_spq.sx(); // 此时组件才会渲染
+			RecyclerView emoji_grid = this.findViewById(R.id.v7lb5);
 			// 每行6个表情
-			rate_list_set.setLayoutManager(new GridLayoutManager(this, 6));
+			emoji_grid.setLayoutManager(new GridLayoutManager(this, 6));
 		}//for
 
 		wb1 = st.wb(Integer.valueOf(R.id.wb1));
@@ -636,7 +636,7 @@ public final bbs_details 类 = this;
 				Object data_content=lb.lbcfsj(Integer.valueOf(-4));
 				Object data_replyContent=lb.lbcfsj(Integer.valueOf(-5));
 				Object data_isLike=lb.lbcfsj(Integer.valueOf(-6));
-				Object data_show=lb.lbcfsj(Integer.valueOf(-7));
+				Object data_landlord=lb.lbcfsj(Integer.valueOf(-7));
 				Object data_medal=lb.lbcfsj(Integer.valueOf(-8));
 				Object data_nick=lb.lbcfsj(Integer.valueOf(-9));
 				String sun_vip_level_text = String.valueOf(lb.lbcfsj(Integer.valueOf(-10))); // 用户等级
@@ -645,7 +645,7 @@ public final bbs_details 类 = this;
 				View xm=lb.lbxmst();
 
 				final wb wb1 = st.wb(xm,Integer.valueOf(R.id.wb1));
-				if(zf.dy(data_show,true)){
+				if(zf.dy(data_landlord,true)){
 					wb1.kjd("visible");
 				}else{
 					wb1.kjd("gone");
@@ -788,12 +788,12 @@ public final bbs_details 类 = this;
 				初始化富文本组件颜色();
 				Richtext.initView(String.valueOf(data_replyContent),14,lei);
 
-				final wb liekCountText = st.wb(xm,Integer.valueOf(R.id.wb5));
+				final wb likeCountText = st.wb(xm,Integer.valueOf(R.id.wb5));
 				// 点赞事件
 				likeButton3.sj.dj(new View.OnClickListener(){
 					@Override
 					public void onClick(View _v){
-						final String countNum = liekCountText.zf();
+						final String countNum = likeCountText.zf();
 						final Object data_id=lb.lbcfsj(Integer.valueOf(-1));
 						// The shown like count must be a plain integer. parseInt throws before any
 						// request is made if it is not.
@@ -829,14 +829,14 @@ public final bbs_details 类 = this;
 											if(zf.cz(message,"成功")){
 												// 评论点赞+1
 												int getNum = getCountNum + 1;
-												liekCountText.zf(Integer.valueOf(getNum));
+												likeCountText.zf(Integer.valueOf(getNum));
 												// 文字变色
 												likeButton3.tx(R.mipmap.icon_bbs_like);
 												likeButton3.zs("#ffff5c5c"); // 红色
 											}else{
 												// 评论点赞-1
 												int getNum = getCountNum - 1;
-												liekCountText.zf(Integer.valueOf(getNum));
+												likeCountText.zf(Integer.valueOf(getNum));
 												// 文字变色
 												likeButton3.tx(R.mipmap.icon_bbs_unlike);
 												likeButton3.zs("#FFB2B2B2"); // 灰色
@@ -937,15 +937,15 @@ public final bbs_details 类 = this;
 				final v7lb.UserAdapter spq1=lb_medal_list1.v7lbspq(bbs_medal_list.class, Integer.valueOf(R.layout.bbs_medal_list));
 				// 勋章
 				final Object medal = lb.lbcfsj(Integer.valueOf(-4));
-				String sun_medal_json="{\"userMedal\":"+medal+"}";
-				zf.json sun_z_medal = zf.json(sun_medal_json);
-				JSONArray sun_jr_medal=sun_z_medal.dxlb(sun_z_medal.json,"userMedal");
-				int sun_lb_medal_size=sun_z_medal.cd(sun_jr_medal);
-				加载勋章列表(sun_z_medal,sun_lb_medal_size,sun_jr_medal,lb_medal_list1,spq1);
+				String medal_json="{\"userMedal\":"+medal+"}";
+				zf.json z_medal = zf.json(medal_json);
+				JSONArray jr_medal=z_medal.dxlb(z_medal.json,"userMedal");
+				int lb_medal_size=z_medal.cd(jr_medal);
+				加载勋章列表(z_medal,lb_medal_size,jr_medal,lb_medal_list1,spq1);
 
 				final xxbj ballon_xxbj1 = st.xxbj(xm,Integer.valueOf(R.id.xxbj1));
 				final wb wb6 = st.wb(xm,Integer.valueOf(R.id.wb6));
-				final wb liekNum = st.wb(xm,Integer.valueOf(R.id.wb10));
+				final wb rewardNumText = st.wb(xm,Integer.valueOf(R.id.wb10));
 				final kp xm_kp3 = st.kp(xm,Integer.valueOf(R.id.kp3));
 				ballon_xxbj1.sj.dj(new View.OnClickListener(){
 					@Override
@@ -972,7 +972,7 @@ public final bbs_details 类 = this;
 								comments_reward_list_xxbj=xxbj9;
 								comments_reward_list_kp=xm_kp3;
 								comments_reward_list_wb=wb6;
-								comments_reward_list_wb10=liekNum;
+								comments_reward_list_wb10=rewardNumText;
 
 								// 打开回复输入框
 								tc_wb42.performClick();
@@ -989,10 +989,10 @@ public final bbs_details 类 = this;
 					}});//xx8
 
 				Object data_image=lb.lbcfsj(Integer.valueOf(-16));
-				v7lb v7lb3 = st.v7lb(xm,Integer.valueOf(R.id.v7lb4)); // 图片列表
-				final v7lb.UserAdapter lb_image_lb3 = v7lb3.v7lbspq(bbs_pic_item.class, Integer.valueOf(R.layout.bbs_pic_item));
+				v7lb v7lb4 = st.v7lb(xm,Integer.valueOf(R.id.v7lb4)); // 图片列表
+				final v7lb.UserAdapter lb_image_lb3 = v7lb4.v7lbspq(bbs_pic_item.class, Integer.valueOf(R.layout.bbs_pic_item));
 				// 点击图片列表时转发为点击事件
-				v7lb3.st.setOnTouchListener(new View.OnTouchListener(){
+				v7lb4.st.setOnTouchListener(new View.OnTouchListener(){
 					@Override
 					public boolean onTouch(View v, MotionEvent event){
 						if(event.getAction() == MotionEvent.ACTION_UP){
@@ -1011,23 +1011,23 @@ public final bbs_details 类 = this;
 
 					lb_image_lb3.sx(); // 此时组件才会渲染
 					GridLayoutManager gkj3 = new GridLayoutManager(lei,3, GridLayoutManager.VERTICAL, false);
-					v7lb3.st.setLayoutManager(gkj3);
+					v7lb4.st.setLayoutManager(gkj3);
 				}//if
 
-				final Object user_session=lb.lbcfsj(Integer.valueOf(-6)); // 发帖人的Email
+				final Object user_email=lb.lbcfsj(Integer.valueOf(-6)); // 评论人的Email
 				final Object content=lb.lbcfsj(Integer.valueOf(-7));
 				final Object data_top=lb.lbcfsj(Integer.valueOf(-8));
-				final Object render_id=lb.lbcfsj(Integer.valueOf(-9));
+				final Object sunList=lb.lbcfsj(Integer.valueOf(-9));
 				final String landlord=String.valueOf(lb.lbcfsj(Integer.valueOf(-10))); // 是否楼主
 				final Object kp3_state=lb.lbcfsj(Integer.valueOf(-11));
-				final String liek = String.valueOf(lb.lbcfsj(Integer.valueOf(-12)));
+				final String is_like = String.valueOf(lb.lbcfsj(Integer.valueOf(-12)));
 				final wb wbtitle = st.wb(view,Integer.valueOf(R.id.wb8)); // 昵称
 				final xxbj loader = st.xxbj(xm,Integer.valueOf(R.id.xxbj6));
 				final wb wb1=st.wb(view,Integer.valueOf(R.id.wb1)); // 楼主标志
 				final kp kp2=st.kp(view,Integer.valueOf(R.id.kp2));
 				final tx likeButton = st.tx(xm,Integer.valueOf(R.id.tx2)); // 点赞
-				v7lb.UserAdapter lb_image_lb2 = st.v7lb(view,Integer.valueOf(R.id.v7lb3)).v7lbspq(bbs_comments_sun_list.class, Integer.valueOf(R.layout.bbs_comments_sun_list));
-				if(zf.dy(liek,"true")){
+				v7lb.UserAdapter lb_sun_lb3 = st.v7lb(view,Integer.valueOf(R.id.v7lb3)).v7lbspq(bbs_comments_sun_list.class, Integer.valueOf(R.layout.bbs_comments_sun_list));
+				if(zf.dy(is_like,"true")){
 					likeButton.tx(R.mipmap.icon_bbs_like);
 					likeButton.zs("#ffff5c5c"); // 红色
 				}else{
@@ -1044,7 +1044,7 @@ public final bbs_details 类 = this;
 				}//else
 
 				// 一级评论下的子评论
-				final String render_json="{\"list\":"+render_id+"}";
+				final String render_json="{\"list\":"+sunList+"}";
 				zf.json z_comment_lzl = zf.json(render_json);
 				JSONArray jr_comment_lzl=z_comment_lzl.dxlb(z_comment_lzl.json,"list");
 				int lb_count_size=z_comment_lzl.cd(jr_comment_lzl);
@@ -1052,18 +1052,18 @@ public final bbs_details 类 = this;
 				// reverse server order. For 3 items they are added as indices 2, 1, 0.
 				for(int a=lb_count_size;a>0;a--){ // 二级楼按倒序插入评论
 					// 从后往前遍历
-					int New_ndex = a - 1;
-					JSONObject cm = z_comment_lzl.dx(jr_comment_lzl,New_ndex);
+					int index = a - 1;
+					JSONObject cm = z_comment_lzl.dx(jr_comment_lzl,index);
 					Object cmPid=z_comment_lzl.hq(cm,"pid"); // 子评论pid
 					Object cmEmail=z_comment_lzl.hq(cm,"email");
 					Object cmName=z_comment_lzl.hq(cm,"name"); // 子评论 回复者
 					Object cmToemail=z_comment_lzl.hq(cm,"toemail");
 					Object cmToname=z_comment_lzl.hq(cm,"toname"); // 子评论 被回复者
 					Object cmContent=z_comment_lzl.hq(cm,"content");
-					lb_image_lb2.j(new int[] { -1,-2,-3,-4,-5,-6 }, new Object[] { cmPid,cmEmail,cmName,cmToemail,cmToname,cmContent });
+					lb_sun_lb3.j(new int[] { -1,-2,-3,-4,-5,-6 }, new Object[] { cmPid,cmEmail,cmName,cmToemail,cmToname,cmContent });
 				}//for
 
-				lb_image_lb2.sx(); // 此时组件才会渲染
+				lb_sun_lb3.sx(); // 此时组件才会渲染
 
 				// Pin days of 0 hide the pinned badge. Any other value shows it.
 				if(zf.dy(data_top,"0")){
@@ -1097,7 +1097,7 @@ public final bbs_details 类 = this;
 					public void onClick(View _v){
 						// 跳转用户界面
 						String to_key[]={"data"};
-						Object to_val[]={user_session};
+						Object to_val[]={user_email};
 						gj.tz(user.class,to_key,to_val);
 					}});//avatar_kp1
 
@@ -1121,14 +1121,14 @@ public final bbs_details 类 = this;
 								@Override
 								public void onClick(View _v2){
 									String to_key[]={"data"};
-									Object to_val[]={user_session};
+									Object to_val[]={user_email};
 									gj.tz(user.class,to_key,to_val);
 								}});//tx10
 							xdbj12.sj.dj(new View.OnClickListener(){
 								@Override
 								public void onClick(View _v2){
 									String to_key[]={"data"};
-									Object to_val[]={user_session};
+									Object to_val[]={user_email};
 									gj.tz(user.class,to_key,to_val);
 								}});//xdbj12
 							if(zf.dy(landlord,"true")){
@@ -1141,8 +1141,8 @@ public final bbs_details 类 = this;
 							初始化富文本组件颜色();
 							Richtext.initView(String.valueOf(content),15,lei);
 
-							String likeState = st.wb(xm,Integer.valueOf(R.id.wb23)).zf();
-							wb28.zf(likeState);
+							String lvText = st.wb(xm,Integer.valueOf(R.id.wb23)).zf();
+							wb28.zf(lvText);
 							String nickName = st.wb(xm,Integer.valueOf(R.id.wb8)).zf();
 							wb27.zf(nickName);
 							if(zf.dy(vip_state,"1")){
@@ -1171,7 +1171,7 @@ public final bbs_details 类 = this;
 							String timeText = st.wb(xm,Integer.valueOf(R.id.wb3)).zf();
 							wb29.zf(timeText);
 							// Hidden when the comment's author email equals zhuye.email.
-							if(zf.dy(user_session,zhuye.email)){
+							if(zf.dy(user_email,zhuye.email)){
 								kp11.kjd("gone");
 							}else{
 								kp11.kjd("visible");
@@ -1198,7 +1198,7 @@ public final bbs_details 类 = this;
 							// sub-comments read it as the main pid.
 							sunPid=String.valueOf(lb.lbcfsj(Integer.valueOf(-5)));
 							// The panel's follow button (xxbj22) follows this comment's author.
-							sunEmail=String.valueOf(user_session);
+							sunEmail=String.valueOf(user_email);
 							// A reward given from the panel goes to this comment (pid=sunPid), so
 							// 刷新评论打赏列表 updates this row.
 							comments_reward_list_lb=lb_list5;
@@ -1206,7 +1206,7 @@ public final bbs_details 类 = this;
 							comments_reward_list_xxbj=xxbj9;
 							comments_reward_list_kp=xm_kp3;
 							comments_reward_list_wb=wb6;
-							comments_reward_list_wb10=liekNum;
+							comments_reward_list_wb10=rewardNumText;
 							// The old sub-comment rows are dropped before the refresh, so another
 							// comment's replies never stay in the panel.
 							spq6.sc();
@@ -1219,12 +1219,12 @@ public final bbs_details 类 = this;
 					}});//loader
 
 				// 注册点赞
-				final wb liekCountText = st.wb(xm,Integer.valueOf(R.id.wb5));
+				final wb likeCountText = st.wb(xm,Integer.valueOf(R.id.wb5));
 				// 点赞事件
 				likeButton.sj.dj(new View.OnClickListener(){
 					@Override
 					public void onClick(View _v){
-						final String countNum = liekCountText.zf();
+						final String countNum = likeCountText.zf();
 						final Object data_id=lb.lbcfsj(Integer.valueOf(-5));
 						final int getCountNum = sj.zh().zint(Integer.parseInt(countNum));
 						gj.xc(new Thread(){
@@ -1251,14 +1251,14 @@ public final bbs_details 类 = this;
 											if(zf.cz(message,"成功")){
 												// 评论点赞+1
 												int getNum = getCountNum + 1;
-												liekCountText.zf(Integer.valueOf(getNum));
+												likeCountText.zf(Integer.valueOf(getNum));
 												// 文字变色
 												likeButton.tx(R.mipmap.icon_bbs_like);
 												likeButton.zs("#ffff5c5c"); // 红色
 											}else{
 												// 评论点赞-1
 												int getNum = getCountNum - 1;
-												liekCountText.zf(Integer.valueOf(getNum));
+												likeCountText.zf(Integer.valueOf(getNum));
 												// 文字变色
 												likeButton.tx(R.mipmap.icon_bbs_unlike);
 												likeButton.zs("#FFB2B2B2"); // 灰色
@@ -1451,35 +1451,35 @@ public final bbs_details 类 = this;
 			int i = count;
 			while(i > 0){
 				i--;
-				JSONObject son = json.dx(list,i);
-				Object id = json.hq(son,"id");
-				Object name = json.hq(son,"name");
-				Object tx = json.hq(son,"tx");
-				Object vip = json.hq(son,"vip");
-				Object callname = json.hq(son,"callname");
-				Object medal = json.hq(son,"medal");
-				Object lv = json.hq(son,"lv");
-				Object pid = json.hq(son,"pid");
-				Object email = json.hq(son,"email");
-				Object content = json.hq(son,"content");
-				Object likeNum = json.hq(son,"likeNum");
-				Object comments = json.hq(son,"comments");
-				Object top = json.hq(son,"top");
-				Object time = json.hq(son,"time");
-				Object image = json.hq(son,"list");
-				Object landlord = json.hq(son,"landlord");
-				Object is_like = json.hq(son,"like_state");
-				Object manage_top = json.hq(son,"manage_top");
-				Object manage_del = json.hq(son,"manage_del");
-				Object img = json.hq(son,"image");
-					Object reward = json.hq(son,"reward");
-					Object rewardList = json.hq(son,"rewardList");
+				JSONObject item = json.dx(list,i);
+				Object id = json.hq(item,"id");
+				Object name = json.hq(item,"name");
+				Object avatar = json.hq(item,"tx");
+				Object vip = json.hq(item,"vip");
+				Object callname = json.hq(item,"callname");
+				Object medal = json.hq(item,"medal");
+				Object lv = json.hq(item,"lv");
+				Object pid = json.hq(item,"pid");
+				Object email = json.hq(item,"email");
+				Object content = json.hq(item,"content");
+				Object likeNum = json.hq(item,"likeNum");
+				Object comments = json.hq(item,"comments");
+				Object top = json.hq(item,"top");
+				Object time = json.hq(item,"time");
+				Object sunList = json.hq(item,"list");
+				Object landlord = json.hq(item,"landlord");
+				Object is_like = json.hq(item,"like_state");
+				Object manage_top = json.hq(item,"manage_top");
+				Object manage_del = json.hq(item,"manage_del");
+				Object img = json.hq(item,"image");
+					Object reward = json.hq(item,"reward");
+					Object rewardList = json.hq(item,"rewardList");
 					// The two arrays both hold 26 entries and pair up by position, for example
 					// R.id.wb10 with reward, -18 with rewardList and R.id.wb6 with the "查看更多回复(n)"
 					// text. A field added to one array must go in at the same index in the other.
 					spq4.j(new int[]{R.id.wb10,-18,-17,-16,-14,-15,-13,R.id.wb8,-1,R.id.tx3,-2,-3,-4,R.id.wb23,-5,
-							-6,-7,R.id.wb5,R.id.wb4,-11,-8,R.id.wb3,-9,-10,R.id.wb6,-12},new Object[]{reward,rewardList,reward,img,manage_del,manage_top,tx,name,id,tx,vip,
-							callname,medal,lv,pid,email,content,likeNum,comments,comments,top,time,image,landlord,"查看更多回复("+comments+")",is_like}
+							-6,-7,R.id.wb5,R.id.wb4,-11,-8,R.id.wb3,-9,-10,R.id.wb6,-12},new Object[]{reward,rewardList,reward,img,manage_del,manage_top,avatar,name,id,avatar,vip,
+							callname,medal,lv,pid,email,content,likeNum,comments,comments,top,time,sunList,landlord,"查看更多回复("+comments+")",is_like}
 					);
 			}
 			spq4.sx();
@@ -1496,10 +1496,10 @@ public final bbs_details 类 = this;
 		int i = count;
 		while(i > 0){
 			i--;
-			Object son = json.hq(list,i);
-			Object text = json.hq(son,"text");
-			Object textColor = json.hq(son,"textColor");
-			Object bgColor = json.hq(son,"bgColor");
+			Object item = json.hq(list,i);
+			Object text = json.hq(item,"text");
+			Object textColor = json.hq(item,"textColor");
+			Object bgColor = json.hq(item,"bgColor");
 			//准备数据
 			callNameAdapter.j(new int[]{R.id.wb1,-1,-2},new Object[]{text,textColor,bgColor});
 		}
@@ -1513,11 +1513,11 @@ public final bbs_details 类 = this;
 		int i = count;
 		while(i > 0){
 			i--;
-			Object son = json.hq(list,i);
-			Object icon = json.hq(son,"icon");
-			Object width = json.hq(son,"width");
-			Object height = json.hq(son,"height");
-			Object padding = json.hq(son,"padding");
+			Object item = json.hq(list,i);
+			Object icon = json.hq(item,"icon");
+			Object width = json.hq(item,"width");
+			Object height = json.hq(item,"height");
+			Object padding = json.hq(item,"padding");
 			//准备数据
 			medalAdapter.j(new int[]{R.id.img,-1,-2,-3},new Object[]{icon,width,height,padding});
 		}
@@ -1531,9 +1531,9 @@ public final bbs_details 类 = this;
 		int i = count;
 		while(i > 0){
 			i--;
-			Object son = json.hq(list,i);
-			Object num = json.hq(son,"num");
-			Object img = json.hq(son,"img");
+			Object item = json.hq(list,i);
+			Object num = json.hq(item,"num");
+			Object img = json.hq(item,"img");
 			//准备数据
 			rewardAdapter.j(new int[]{R.id.wb1,-1},new Object[]{"+"+num,img});
 		}
@@ -1583,36 +1583,36 @@ public final bbs_details 类 = this;
 	        			String jieguo=data.jiemi(jgz);
 	        			//转换JSON
 	        			zf.json json = zf.json(jieguo);
-	        			JSONObject josn = json.json;
-	        			Object code = json.hq(josn,"code");
+	        			JSONObject obj = json.json;
+	        			Object code = json.hq(obj,"code");
 						if(zf.dy(code,false)){
-							Object msg = json.hq(josn,"msg");
+							Object msg = json.hq(obj,"msg");
 							gj.ts(msg);
 							refreshLayout.finishRefresh();
 						}else{
-	        				Object title = json.hq(josn,"title");
+	        				Object title = json.hq(obj,"title");
 							//----------------------------获取详情评论数量
-							comments = String.valueOf(json.hq(josn,"comments"));
+							comments = String.valueOf(json.hq(obj,"comments"));
                             //----------------------------获取详情阅读量
-							Object views = json.hq(josn,"views");
-                            Object className = json.hq(josn,"className");
+							Object views = json.hq(obj,"views");
+                            Object className = json.hq(obj,"className");
 							//----------------------------获取详情用户头像
-	                        Object userImage = json.hq(josn,"userImage");
+	                        Object userImage = json.hq(obj,"userImage");
 							//----------------------------获取详情用户昵称
-							Object userName = json.hq(josn,"userName");
-							content = String.valueOf(json.hq(josn,"content"));
-	                        imageNum = String.valueOf(json.hq(josn,"imageNum"));
-							image = String.valueOf(json.hq(josn,"image"));
+							Object userName = json.hq(obj,"userName");
+							content = String.valueOf(json.hq(obj,"content"));
+	                        imageNum = String.valueOf(json.hq(obj,"imageNum"));
+							image = String.valueOf(json.hq(obj,"image"));
 							//----------------------------获取详情点赞数量
-	                        likeNum = String.valueOf(json.hq(josn,"likeNum"));
+	                        likeNum = String.valueOf(json.hq(obj,"likeNum"));
                             //----------------------------获取收藏
-	                        collect = String.valueOf(json.hq(josn,"collect"));
+	                        collect = String.valueOf(json.hq(obj,"collect"));
                             //----------------------------获取详情分享数量
-	                        share = String.valueOf(json.hq(josn,"share"));
+	                        share = String.valueOf(json.hq(obj,"share"));
                             //----------------------------检测是否已支付
-							Object buy_state = json.hq(josn,"buy_state");
-							Object link = json.hq(josn,"link");
-							String switchNum = String.valueOf(json.hq(josn,"switchNum"));
+							Object buy_state = json.hq(obj,"buy_state");
+							Object link = json.hq(obj,"link");
+							String switchNum = String.valueOf(json.hq(obj,"switchNum"));
 							if(zf.dy(switchNum,"0")){
 								xxbj35.kjd("gone");
 							}else{
@@ -1630,38 +1630,38 @@ public final bbs_details 类 = this;
     							Lanjie.removeHyperLinkUnderline(wb41.st);//wb去下划线
 							}
                             //----------------------------获取价格
-							price = String.valueOf(json.hq(josn,"price"));
+							price = String.valueOf(json.hq(obj,"price"));
 							wb38.zf("支付"+price+"颗");
                             //----------------------------获取详情购买数量
-							Object buy = json.hq(josn,"buy");
+							Object buy = json.hq(obj,"buy");
 							wb40.zf("已有"+buy+"位用户支付");
                             //----------------------------获取等级
-							Object userLv = json.hq(josn,"userLv");
+							Object userLv = json.hq(obj,"userLv");
 							//----------------------------获取邮箱
-							toemail = String.valueOf(json.hq(josn,"email"));
+							toemail = String.valueOf(json.hq(obj,"email"));
                             //----------------------------收藏
-							String fav_state = String.valueOf(json.hq(josn,"fav_state"));
+							String fav_state = String.valueOf(json.hq(obj,"fav_state"));
                             //----------------------------点赞
-							String like_state = String.valueOf(json.hq(josn,"like_state"));
+							String like_state = String.valueOf(json.hq(obj,"like_state"));
                             //----------------------------关注
-							String follow_state = String.valueOf(json.hq(josn,"follow_state"));
+							String follow_state = String.valueOf(json.hq(obj,"follow_state"));
                             //----------------------------是自己
-							String user = String.valueOf(json.hq(josn,"user"));
+							String self_state = String.valueOf(json.hq(obj,"user"));
 							//----------------------------详情vip
-							String vip_state = String.valueOf(json.hq(josn,"vip_state"));
-							manage_top = String.valueOf(json.hq(josn,"manage_top"));
-							manage_del = String.valueOf(json.hq(josn,"manage_del"));
-							manage_lock = String.valueOf(json.hq(josn,"manage_lock"));
-							manage_edit = String.valueOf(json.hq(josn,"manage_edit"));
+							String vip_state = String.valueOf(json.hq(obj,"vip_state"));
+							manage_top = String.valueOf(json.hq(obj,"manage_top"));
+							manage_del = String.valueOf(json.hq(obj,"manage_del"));
+							manage_lock = String.valueOf(json.hq(obj,"manage_lock"));
+							manage_edit = String.valueOf(json.hq(obj,"manage_edit"));
 							//----------------------------总置顶
-                            manage_all_top = String.valueOf(json.hq(josn,"manage_all_top"));
+                            manage_all_top = String.valueOf(json.hq(obj,"manage_all_top"));
                             //----------------------------置顶
-                            top = String.valueOf(json.hq(josn,"top"));
+                            top = String.valueOf(json.hq(obj,"top"));
                             //----------------------------时间
-                            Object time = json.hq(josn,"time");
-                            controller = String.valueOf(json.hq(josn,"controller"));
+                            Object time = json.hq(obj,"time");
+                            controller = String.valueOf(json.hq(obj,"controller"));
                             //----------------------------锁定
-                            lock = String.valueOf(json.hq(josn,"lock"));
+                            lock = String.valueOf(json.hq(obj,"lock"));
                             // Any lock value except "0" is treated as locked.
                             if(zf.dy(lock,"0")){
 								wb13.zf("写回复……");
@@ -1689,7 +1689,7 @@ public final bbs_details 类 = this;
 								if(zf.dy(follow_state,"true")){
 									kp2.kjd("gone");
 								}
-								if(zf.dy(user,"true")){
+								if(zf.dy(self_state,"true")){
 									kp2.kjd("gone");
 								}
 
@@ -1718,11 +1718,11 @@ public final bbs_details 类 = this;
 								//加载文章图片列表
 								加载文章图片列表(imageNum,image);
 								//加载勋章
-								final JSONArray list = json.dxlb(josn,"userMedal");
+								final JSONArray list = json.dxlb(obj,"userMedal");
 								final int count=json.cd(list);
 								加载勋章列表(json,count,list,lb1,spq1);
 								//加载称号列表
-								final JSONArray list1 = json.dxlb(josn,"userCallName");
+								final JSONArray list1 = json.dxlb(obj,"userCallName");
 								final int count1=json.cd(list1);
 								加载称号列表(json,count1,list1,lb2,spq2);
 								xxbj40.kjd("gone");
@@ -1758,15 +1758,15 @@ public final bbs_details 类 = this;
 	        			String jieguo=data.jiemi(jgz);
 	        			//转换JSON
 	        			zf.json json = zf.json(jieguo);
-	        			JSONObject josn = json.json;
-	        			Object code = json.hq(josn,"code");
+	        			JSONObject obj = json.json;
+	        			Object code = json.hq(obj,"code");
 						if(zf.dy(code,false)){
-							Object msg = json.hq(josn,"msg");
+							Object msg = json.hq(obj,"msg");
 							gj.ts(msg);
 							page--;
 							refreshLayout.finishLoadmore();
 						}else{
-							JSONArray list = json.dxlb(josn,"rows");
+							JSONArray list = json.dxlb(obj,"rows");
 							final int count = json.cd(list);
 							
 							// An empty page shows a message and steps page back. 加载评论列表 has
@@ -1851,13 +1851,13 @@ public final bbs_details 类 = this;
 		        			String jieguo=data.jiemi(jgz);
 		        			//转换JSON
 		        			zf.json json = zf.json(jieguo);
-		        			JSONObject josn = json.json;
-		        			Object code = json.hq(josn,"code");
+		        			JSONObject obj = json.json;
+		        			Object code = json.hq(obj,"code");
 							if(zf.dy(code,false)){
-								Object msg = json.hq(josn,"msg");
+								Object msg = json.hq(obj,"msg");
 								gj.ts(msg);
 							}else{
-								JSONArray list = json.dxlb(josn,"rows");
+								JSONArray list = json.dxlb(obj,"rows");
 								final int count = json.cd(list);
 			        			//刷新界面
 			        			加载详情评论列表(json,count,list);
@@ -2110,10 +2110,10 @@ public final bbs_details 类 = this;
 	}
 
 	/**
-	 * bname is sent as the report type with empty content. The target is pid or tpid, depending on
+	 * reportType is sent as the report type with empty content. The target is pid or tpid, depending on
 	 * sxtype.
 	 */
-	public void 举报(final int bname){
+	public void 举报(final int reportType){
 		gj.xc(new Thread(){
 				@Override
 				public void run() {
@@ -2123,7 +2123,7 @@ public final bbs_details 类 = this;
 					}else{
 						pp=tpid;
 					}
-					String[] p = new String[]{"email=" + zhuye.email, "token=" + zhuye.token, "tid=" + tid, "type=" + bname,"pid="+pp,"content=" + ""};
+					String[] p = new String[]{"email=" + zhuye.email, "token=" + zhuye.token, "tid=" + tid, "type=" + reportType,"pid="+pp,"content=" + ""};
 					final String back=wl.hq(main.url + "bbs.php?act=post&mod=report", p, "utf-8", null, true);
 					gj.jmxc(new Runnable(){
 
@@ -2196,8 +2196,8 @@ public final bbs_details 类 = this;
 											// The reward strip scrolls sideways. The layout
 											// manager is set after the adapter update on every
 											// successful load.
-											LinearLayoutManager linearLayout = new LinearLayoutManager(lei, LinearLayoutManager.HORIZONTAL, false);
-											lb11.st.setLayoutManager(linearLayout);
+											LinearLayoutManager manager = new LinearLayoutManager(lei, LinearLayoutManager.HORIZONTAL, false);
+											lb11.st.setLayoutManager(manager);
 											
 											xdbj19.kjd("visible");
 											
@@ -2290,13 +2290,13 @@ public final bbs_details 类 = this;
     }
 
 	@Override
-	public void __layoutIsLoaded(Activity msk, View sk) {
+	public void __layoutIsLoaded(Activity activity, View view) {
 		v = View.inflate(lei, R.layout.loda, null);
         tc = st.tc(null, v);
         // A ColorDrawable built with no color has color 0, which gives the dialog window a
         // transparent background.
-        ColorDrawable localObject = new ColorDrawable();
-		tc.getWindow().setBackgroundDrawable(localObject);
+        ColorDrawable dw = new ColorDrawable();
+		tc.getWindow().setBackgroundDrawable(dw);
 		// Taps outside do not close the loading dialog.
 		tc.setCanceledOnTouchOutside(false);
 		// Dismissed right after creation, so the dialog starts hidden.
@@ -2375,11 +2375,11 @@ public final bbs_details 类 = this;
 
                             String[] params={"email=" + zhuye.email, "token=" + zhuye.token};
                             // Request headers are written as name=value pairs joined by "||".
-                            String jm="User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept-language=zh-CN||accept=*/*";
+                            String headers="User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept-language=zh-CN||accept=*/*";
 
                             String[] files={path};
 
-                            final String back=bbs_details.this.wl.scwj(zhuye.huluxiaApi, params, files, "utf-8", jm);
+                            final String back=bbs_details.this.wl.scwj(zhuye.huluxiaApi, params, files, "utf-8", headers);
 
                             bbs_details.this.gj.jmxc(new Runnable(){
 
@@ -2435,7 +2435,7 @@ public final bbs_details 类 = this;
         }
     }
 
-    private void onToggleInputClick(View view) {
+    private void onBackClick(View view) {
         if (xxbj21.kjd() == View.VISIBLE) {
             xxbj21.kjd(View.GONE);
             sxtype = "0";
@@ -2448,8 +2448,8 @@ public final bbs_details 类 = this;
 
     private void onManageClick(View view) {
         BottomSheetDialog dialog = new BottomSheetDialog(lei);
-        View show = dialog.getLayoutInflater().inflate(R.layout.manage_tc, null);
-        dialog.setContentView(show);
+        View dialogView = dialog.getLayoutInflater().inflate(R.layout.manage_tc, null);
+        dialog.setContentView(dialogView);
         dialog.show();
         // This comes after setContentView. Clearing the background of the design_bottom_sheet
         // container leaves only the manage_tc layout's own background visible.
@@ -2457,21 +2457,21 @@ public final bbs_details 类 = this;
                 findViewById(R.id.design_bottom_sheet).
                 setBackgroundResource(android.R.color.transparent);
 
-        xdbj xdbj1 = st.xdbj(show, R.id.xdbj1);
-        xdbj xdbj2 = st.xdbj(show, R.id.xdbj2);
-        xdbj xdbj3 = st.xdbj(show, R.id.xdbj3);
-        xdbj xdbj4 = st.xdbj(show, R.id.xdbj4);
-        xdbj xdbj5 = st.xdbj(show, R.id.xdbj5);
-        xdbj xdbj6 = st.xdbj(show, R.id.xdbj6);
-        xdbj xdbj7 = st.xdbj(show, R.id.xdbj7);
-        xdbj xdbj8 = st.xdbj(show, R.id.xdbj8);
-        xdbj xdbj9 = st.xdbj(show, R.id.xdbj9);
-        xdbj xdbj10 = st.xdbj(show, R.id.xdbj10);
-        xdbj actionItem11 = st.xdbj(show, R.id.xdbj11);
-        wb lockText = st.wb(show, R.id.wb21);
+        xdbj xdbj1 = st.xdbj(dialogView, R.id.xdbj1);
+        xdbj xdbj2 = st.xdbj(dialogView, R.id.xdbj2);
+        xdbj xdbj3 = st.xdbj(dialogView, R.id.xdbj3);
+        xdbj xdbj4 = st.xdbj(dialogView, R.id.xdbj4);
+        xdbj xdbj5 = st.xdbj(dialogView, R.id.xdbj5);
+        xdbj xdbj6 = st.xdbj(dialogView, R.id.xdbj6);
+        xdbj xdbj7 = st.xdbj(dialogView, R.id.xdbj7);
+        xdbj xdbj8 = st.xdbj(dialogView, R.id.xdbj8);
+        xdbj xdbj9 = st.xdbj(dialogView, R.id.xdbj9);
+        xdbj xdbj10 = st.xdbj(dialogView, R.id.xdbj10);
+        xdbj lockItem = st.xdbj(dialogView, R.id.xdbj11);
+        wb lockText = st.wb(dialogView, R.id.wb21);
         // The lock item shows only when manage_lock is "true".
         if (zf.dy(manage_lock,"true")) {
-            actionItem11.kjd("visible");
+            lockItem.kjd("visible");
         }
 
         // This test must stay the same as the one in the lock request. Lock "0" labels the item
@@ -2495,11 +2495,11 @@ public final bbs_details 类 = this;
                     // listener synchronously, and that listener sees these values.
                     pid = "0";
                     sxtype = "0";
-                    wb sc= st.wb(R.id.tc_wb44);
-                    sc.st.performClick();
+                    wb tc_wb44= st.wb(R.id.tc_wb44);
+                    tc_wb44.st.performClick();
                 }
             });
-        actionItem11.sj.dj(new View.OnClickListener(){
+        lockItem.sj.dj(new View.OnClickListener(){
 
                 @Override
                 public void onClick(View p1)
@@ -2567,8 +2567,8 @@ public final bbs_details 类 = this;
                 public void onClick(View p1) {
                     dialog.dismiss();
                     pid = "0";
-                    wb sc= st.wb(R.id.tc_wb43);
-                    sc.st.performClick();
+                    wb tc_wb43= st.wb(R.id.tc_wb43);
+                    tc_wb43.st.performClick();
                 }
             });
 
@@ -2744,8 +2744,8 @@ public final bbs_details 类 = this;
                     // of sending delArticle directly.
                     if (bbs_details.this.zf.dy(controller, "true")) {
                         dialog.dismiss();
-                        wb sc= st.wb(R.id.tc_wb45);
-                        sc.st.performClick();
+                        wb tc_wb45= st.wb(R.id.tc_wb45);
+                        tc_wb45.st.performClick();
                     } else {
 
                         bbs_details.this.gj.xc(new Thread(){
@@ -2806,9 +2806,9 @@ public final bbs_details 类 = this;
                 public void onClick(View p1) {
                     // Key and value arrays are paired by position: "tid" goes with the current
                     // tid.
-                    String[] p11={"tid"};
-                    String[] p22={tid};
-                    gj.tz(fatie.class, p11, p22);
+                    String[] keys={"tid"};
+                    String[] values={tid};
+                    gj.tz(fatie.class, keys, values);
                     dialog.dismiss();
                 }
             });
@@ -2866,11 +2866,11 @@ public final bbs_details 类 = this;
             });
 
     }
-    private void onContactClick(View p1) {
-        String[] p =new String[]{"data"};
+    private void onContactClick(View view) {
+        String[] keys =new String[]{"data"};
         // The author's toemail is passed under the key "data".
-        String[] p2 =new String[]{toemail};
-        gj.tz(user.class,p,p2);
+        String[] values =new String[]{toemail};
+        gj.tz(user.class,keys,values);
     }
 
     private void onFollowAuthorClick(View view) {
@@ -2881,10 +2881,10 @@ public final bbs_details 类 = this;
                 @Override
                 public void run()
                 {
-                    String imeis=bbs_details.this.xt.sbxx().id();
-                    String[] qzurl=new String[]{"email=" + zhuye.email, "token=" + zhuye.token, "follow=" + toemail, "imei=" + imeis};
+                    String imei=bbs_details.this.xt.sbxx().id();
+                    String[] params=new String[]{"email=" + zhuye.email, "token=" + zhuye.token, "follow=" + toemail, "imei=" + imei};
 
-                    final String back=wl.hq(main.url + "bbs.php?act=user&mod=addUserFollow", qzurl, "utf-8", null, true);
+                    final String back=wl.hq(main.url + "bbs.php?act=user&mod=addUserFollow", params, "utf-8", null, true);
 
                     bbs_details.this.gj.jmxc(new Runnable(){
                             @Override
@@ -2959,10 +2959,10 @@ public final bbs_details 类 = this;
                             @Override
                             public void run() {
                                 bbs_details.this.xt.sbxx().id();
-                                String[] jzurl = new String[]{
+                                String[] params = new String[]{
                                     "email=" + zhuye.email, "token=" + zhuye.token, "tid=" + tid};
 
-                                final String back = bbs_details.this.wl.hq(main.url + "bbs.php?act=post&mod=buyArticleHide", jzurl, "utf-8", null, true);
+                                final String back = bbs_details.this.wl.hq(main.url + "bbs.php?act=post&mod=buyArticleHide", params, "utf-8", null, true);
 
                                 bbs_details.this.gj.jmxc(new Runnable() {
                                         @Override
@@ -3019,7 +3019,7 @@ public final bbs_details 类 = this;
     }
 
     /** 切换评论列表类型 1 并重新加载 */
-    private void onTypeHotClick(View view) {
+    private void onTypeNewestClick(View view) {
         type = 1;
         xxbj39.kjd("visible");
         spq4.sc();
@@ -3027,7 +3027,7 @@ public final bbs_details 类 = this;
     }
 
     /** 切换评论列表类型 2 并重新加载 */
-    private void onTypeNewClick(View view) {
+    private void onTypeHottestClick(View view) {
         type = 2;
         xxbj39.kjd("visible");
         spq4.sc();
@@ -3035,7 +3035,7 @@ public final bbs_details 类 = this;
     }
 
     /** 切换评论列表类型 3 并重新加载 */
-    private void onTypeMineClick(View view) {
+    private void onTypeAuthorClick(View view) {
         type = 3;
         xxbj39.kjd("visible");
         spq4.sc();
@@ -3061,7 +3061,7 @@ public final bbs_details 类 = this;
     private void onLikeClick(View view) {
         // The count starts from the one shown in wb16 (set from likeNum on each refresh), so
         // repeated toggles build on the last value shown.
-        final int Num = sj.zh().zint(Integer.parseInt(wb16.zf()));
+        final int num = sj.zh().zint(Integer.parseInt(wb16.zf()));
         // 赞或取消
         gj.xc(new Thread() {
             @Override
@@ -3097,13 +3097,13 @@ public final bbs_details 类 = this;
                                 // non-failure message as a removal, and the count moves by one
                                 // either way.
                                 if (zf.cz(msg, "成功")) {
-                                    int sum = Num + 1;
+                                    int sum = num + 1;
                                     wb16.zf(sum);
                                     tx6.tx(R.mipmap.icon_bbs_like);
                                     tx6.zs(
                                             "#ffff5c5c");
                                 } else {
-                                    int sum = Num - 1;
+                                    int sum = num - 1;
                                     wb16.zf(sum);
                                     tx6.tx(
                                             R.mipmap.icon_bbs_unlike);
@@ -3125,7 +3125,7 @@ public final bbs_details 类 = this;
 
     // 收藏帖子
     private void onCollectClick(View view) {
-        final int Num = sj.zh().zint(Integer.parseInt(wb17.zf()));
+        final int num = sj.zh().zint(Integer.parseInt(wb17.zf()));
         // 收藏或取消
         gj.xc(new Thread() {
             @Override
@@ -3160,14 +3160,14 @@ public final bbs_details 类 = this;
                                 // means collected, and any other non-failure message means
                                 // uncollected.
                                 if (zf.cz(msg, "成功")) {
-                                    int sum = Num + 1;
+                                    int sum = num + 1;
                                     wb17.zf(sum);
                                     tx7
                                             .tx(R.mipmap.icon_bbs_collect);
                                     tx7.zs(
                                             "#ffff5c5c");
                                 } else {
-                                    int sum = Num - 1;
+                                    int sum = num - 1;
                                     wb17.zf(sum);
                                     tx7.tx(
                                             R.mipmap.icon_bbs_uncollect);
@@ -3189,7 +3189,7 @@ public final bbs_details 类 = this;
 
     // 分享帖子
     private void onShareClick(View view) {
-        final int Num = sj.zh().zint(Integer.parseInt(wb18.zf()));
+        final int num = sj.zh().zint(Integer.parseInt(wb18.zf()));
         gj.xc(new Thread() {
             @Override
 			public void run() {
@@ -3224,7 +3224,7 @@ public final bbs_details 类 = this;
                                 tool.调用QQ分享文本(shareStr);
                                 // The share count goes up by one on every non-failure response,
                                 // counted from the one shown in wb18.
-                                int sum = Num + 1;
+                                int sum = num + 1;
                                 wb18.zf(sum);
                             }
                         } catch (Throwable e) {
@@ -3312,7 +3312,7 @@ public final bbs_details 类 = this;
     private void onSubLikeClick(View view) {
         // As for the post like, the starting count comes from wb31, the same view the new count
         // is written to. Each successful toggle therefore builds on the last value shown.
-        final int Num = sj.zh().zint(Integer.parseInt(wb31.zf()));
+        final int num = sj.zh().zint(Integer.parseInt(wb31.zf()));
         // 赞或取消
         gj.xc(new Thread() {
             @Override
@@ -3343,14 +3343,14 @@ public final bbs_details 类 = this;
                                 gj.ts(msg);
                             } else {
                                 if (zf.cz(msg, "成功")) {
-                                    int sum = Num + 1;
+                                    int sum = num + 1;
                                     wb31.zf(sum);
                                     tx12.tx(
                                             R.mipmap.icon_bbs_like);
                                     tx12.zs(
                                             "#ffff5c5c");
                                 } else {
-                                    int sum = Num - 1;
+                                    int sum = num - 1;
                                     wb31.zf(sum);
                                     tx12
                                             .tx(R.mipmap.icon_bbs_unlike);
@@ -3405,15 +3405,15 @@ public final bbs_details 类 = this;
     /** 发表  */
     private void onSendCommentClick(View view) {
         final String contentAll = Richtext.getString();
-        final String realLength = loadText(Richtext.getString());
-        gj.sc(realLength.length());
+        final String plainText = loadText(Richtext.getString());
+        gj.sc(plainText.length());
 
         // 检测 空评论
-        if (realLength.length() < 2) {
+        if (plainText.length() < 2) {
             gj.ts("内容太短了哦");
         } else if (updata.size() > 9) {
             gj.ts("最多只能发布9张图片哦");
-        } else if (realLength.length() > 140) {
+        } else if (plainText.length() > 140) {
             gj.ts("最多只能输入140个字符哦!");
         } else {  
             // The editor panels are set to gone before the request is sent. Text and images are
@@ -3430,7 +3430,7 @@ public final bbs_details 类 = this;
 				@Override
 				public void run() {//线程处理：
 					String imei=xt.sbxx().id();
-					String updata2=zf.qc(updata.toString(),"[","]");
+					String imageData=zf.qc(updata.toString(),"[","]");
 					//访问网络
 					String [] params={
 						"email="+zhuye.email,
@@ -3439,7 +3439,7 @@ public final bbs_details 类 = this;
 						"pid="+pid,
 						"tpid="+tpid,
 						"content="+contentAll,
-						"imageData="+updata2,
+						"imageData="+imageData,
 						"imei="+imei,
 					};
 					final String response;
@@ -3483,8 +3483,8 @@ public final bbs_details 类 = this;
 										// Resets the image grid to a single upload placeholder.
 										// This block matches the reset in onCancelCommentClick, so
 										// change both together.
-										Object[] data={R.mipmap.icon_img_upload,0,"null"};
-										spq9.j(new int[]{R.id.tx1,-1,-2},data);
+										Object[] placeholder={R.mipmap.icon_img_upload,0,"null"};
+										spq9.j(new int[]{R.id.tx1,-1,-2},placeholder);
 										spq9.sx();
 										updata.clear();
 										// With sxtype "0", type is set to 1 before the refresh, so
@@ -3563,8 +3563,8 @@ public final bbs_details 类 = this;
         // This is the same reset as after a successful send, so cancelling also drops the chosen
         // images from updata.
         spq9.sc();
-        Object[] data={R.mipmap.icon_img_upload,0,"null"};
-        spq9.j(new int[]{R.id.tx1,-1,-2},data);
+        Object[] placeholder={R.mipmap.icon_img_upload,0,"null"};
+        spq9.j(new int[]{R.id.tx1,-1,-2},placeholder);
         spq9.sx();
         updata.clear();
         隐藏输入法();
@@ -3881,21 +3881,21 @@ public final bbs_details 类 = this;
 	}
 
 	private void onRewardClick(final View view) {
-		View v = View.inflate(lei, R.layout.send_dou_tc, null);
-		final AlertDialog g = st.tc(null, v);
+		View dialogView = View.inflate(lei, R.layout.send_dou_tc, null);
+		final AlertDialog dialog = st.tc(null, dialogView);
 		ColorDrawable colorDrawable = new ColorDrawable();
-		g.getWindow().setBackgroundDrawable(colorDrawable);
+		dialog.getWindow().setBackgroundDrawable(colorDrawable);
 		// Only the cancel button (xxbj6) or a server response closes this dialog.
-		g.setCanceledOnTouchOutside(false);
+		dialog.setCanceledOnTouchOutside(false);
 
-		final xxbj b1 = st.xxbj(v, R.id.xxbj3);
-		final xxbj b2 = st.xxbj(v, R.id.xxbj8);
-		final xxbj b5 = st.xxbj(v, R.id.xxbj9);
-		final xxbj bs = st.xxbj(v, R.id.xxbj10);
-		xxbj xxbj6 = st.xxbj(v, R.id.xxbj6);
-		xxbj xxbj7 = st.xxbj(v, R.id.xxbj7);
-		final bjk bjk1 = st.bjk(v, R.id.bjk1);
-		final bjk bjk2 = st.bjk(v, R.id.bjk2);
+		final xxbj b1 = st.xxbj(dialogView, R.id.xxbj3);
+		final xxbj b2 = st.xxbj(dialogView, R.id.xxbj8);
+		final xxbj b5 = st.xxbj(dialogView, R.id.xxbj9);
+		final xxbj bs = st.xxbj(dialogView, R.id.xxbj10);
+		xxbj xxbj6 = st.xxbj(dialogView, R.id.xxbj6);
+		xxbj xxbj7 = st.xxbj(dialogView, R.id.xxbj7);
+		final bjk bjk1 = st.bjk(dialogView, R.id.bjk1);
+		final bjk bjk2 = st.bjk(dialogView, R.id.bjk2);
 
 		// The custom amount row and its input bjk2 are offered only when manage_top is "true".
 		if (zf.dy(manage_top, "true"))
@@ -3969,7 +3969,7 @@ public final bbs_details 类 = this;
 													Object msg = json.hq(obj, "msg");
 													if (zf.dy(code, false))
 													{
-														g.dismiss();
+														dialog.dismiss();
 														// A failure whose message mentions an incomplete
 														// profile opens a prompt leading to user_info
 														// instead of a plain toast.
@@ -3991,7 +3991,7 @@ public final bbs_details 类 = this;
 													}
 													else
 													{
-														g.dismiss();
+														dialog.dismiss();
 														gj.ts(msg);
 														refreshLayout.autoRefresh();
 													}
@@ -3999,7 +3999,7 @@ public final bbs_details 类 = this;
 												catch (Throwable e)
 												{
 													gj.sc(e);
-													g.dismiss();
+													dialog.dismiss();
 												}
 											}
 										});
@@ -4054,10 +4054,10 @@ public final bbs_details 类 = this;
 		bjk2.sj.hdjd(new View.OnFocusChangeListener(){
 
 				@Override
-				public void onFocusChange(View p1, boolean p2)
+				public void onFocusChange(View v, boolean hasFocus)
 				{
 					// Only gaining focus selects the custom amount; losing it keeps the amount picked.
-					if (!p2) return;
+					if (!hasFocus) return;
 					b1.bj(R.drawable.send_dou_a);
 					b2.bj(R.drawable.send_dou_a);
 					b5.bj(R.drawable.send_dou_a);
@@ -4070,7 +4070,7 @@ public final bbs_details 类 = this;
 				@Override
 				public void onClick(View p1)
 				{
-					g.dismiss();
+					dialog.dismiss();
 				}
 			});
 	}
@@ -4197,20 +4197,19 @@ public final bbs_details 类 = this;
 		xxbj xxbj6 = st.xxbj(view, R.id.xxbj6);
 		
 		xxbj xxbj7 = st.xxbj(view, R.id.xxbj7);
-		bjk bjk    = st.bjk(view, R.id.bjk1);
+		bjk bjk1    = st.bjk(view, R.id.bjk1);
 		
 		xxbj7.sj.dj(new View.OnClickListener(){
 			@Override
 			public void onClick(View arg0) {
 				// The reason must be 5 to 30 characters long. Text outside that range keeps the
 				// dialog open and sends nothing.
-				final String content  = bjk.zf();
-				if(content.length()<5||content.length()>30){
+				final String reason  = bjk1.zf();
+				if(reason.length()<5||reason.length()>30){
 					gj.ts("请输入5至30个字符");
 				}else{
-					// The field is cleared before the request goes out. This is harmless because
-					// the text is already held in the final local content.
-					bjk.zf("");
+					// The field is cleared before the request goes out; the text is already held in reason.
+					bjk1.zf("");
 					
 					gj.xc(new Thread(){
 						@Override
@@ -4221,7 +4220,7 @@ public final bbs_details 类 = this;
 									"token="+zhuye.token,
 									"tid="+tid,
 									"type=delArticle",
-									"reson="+content
+									"reson="+reason
 							};
 							// The parameter is spelled "reson" here and is sent under that exact
 							// name.
@@ -4235,13 +4234,13 @@ public final bbs_details 类 = this;
 										zf.json json = zf.json(decoded);
 										JSONObject obj = json.json;
 										
-										Object Code = json.hq(obj, "code");
+										Object code = json.hq(obj, "code");
 										Object msg  = json.hq(obj, "msg");
 										
 										// Both branches show msg and close the dialog. Only the
-										// branch where zf.dy(Code,false) does not hold goes on to
+										// branch where zf.dy(code,false) does not hold goes on to
 										// call gj.gb().
-										if(zf.dy(Code,false)){
+										if(zf.dy(code,false)){
 											gj.ts(msg);
 											dialog.dismiss();
 										}else{
@@ -4285,7 +4284,7 @@ public final bbs_details 类 = this;
 			xxbj xxbj6 = st.xxbj(view, R.id.xxbj6);
 			
 			xxbj xxbj7 = st.xxbj(view, R.id.xxbj7);
-			bjk bjk    = st.bjk(view, R.id.bjk1);
+			bjk bjk1    = st.bjk(view, R.id.bjk1);
 			bjk bjk2    = st.bjk(view, R.id.bjk2);
 			
 			// The custom option xxbj10 is shown only when manage_top is exactly "true". Otherwise
@@ -4302,12 +4301,12 @@ public final bbs_details 类 = this;
 			xxbj7.sj.dj(new View.OnClickListener(){
 				@Override
 				public void onClick(View arg0) {
-					final String content  = bjk.zf();
+					final String message  = bjk1.zf();
 					// The same 5 to 30 character rule as for delete applies to the reward comment.
-					if(content.length()<5||content.length()>30){
+					if(message.length()<5||message.length()>30){
 						gj.ts("请输入5至30个字符");
 					}else{
-						bjk.zf("");
+						bjk1.zf("");
 						
 						// The custom amount is read only when xxbj10 is visible and dou
 						// is still 0 from focusing the custom field.
@@ -4323,7 +4322,7 @@ public final bbs_details 类 = this;
 											dou=sj.zh().zint(Integer.parseInt(bjk2.zf()));
 										}catch(NumberFormatException e){
 											gj.ts("打赏数量不正确");
-											bjk.zf(content);
+											bjk1.zf(message);
 											return;
 										}
 								}
@@ -4342,7 +4341,7 @@ public final bbs_details 类 = this;
 										"token="+zhuye.token,
 										"tid="+tid,
 										"reward="+dou,
-										"content="+content,
+										"content="+message,
 										"imei="+imei,
 										"pid="+pid
 								};
@@ -4356,10 +4355,10 @@ public final bbs_details 类 = this;
 											zf.json json = zf.json(decoded);
 											JSONObject obj = json.json;
 											
-											Object Code = json.hq(obj, "code");
+											Object code = json.hq(obj, "code");
 											Object msg  = json.hq(obj, "msg");
 											
-											if(zf.dy(Code,false)){
+											if(zf.dy(code,false)){
 												dialog.dismiss();
 												// A msg containing "未完善资料" replaces the plain
 												// message with a prompt that leads to user_info.
@@ -4429,8 +4428,8 @@ public final bbs_details 类 = this;
 			// keeps the amount picked.
 			bjk2.sj.hdjd(new View.OnFocusChangeListener(){
 				@Override
-				public void onFocusChange(View arg0, boolean arg1) {
-					if(!arg1) return;
+				public void onFocusChange(View v, boolean hasFocus) {
+					if(!hasFocus) return;
 					xxbj3.bj(R.drawable.send_dou_a);
 					xxbj8.bj(R.drawable.send_dou_a);
 					xxbj9.bj(R.drawable.send_dou_a);
