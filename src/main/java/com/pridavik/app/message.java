@@ -62,7 +62,7 @@ public class message extends iActivity
 {
 	public final message lei = this;
 	public final message 类 = this;
-	public View v;
+	public View loadingView;
 	public AlertDialog tc;
 	public wb wb2;
 	public wb wb4;
@@ -175,7 +175,7 @@ public class message extends iActivity
 		初始化富文本组件颜色();
 		
 		
-		Richtext.str = new String();
+		Richtext.str = "";
 		
 		//文字编辑状态
 		tool_tab = st.xxbj(R.id.xxbj7);
@@ -194,10 +194,10 @@ public class message extends iActivity
 		bjk1.sj.hdjd(new View.OnFocusChangeListener (){
 
 				@Override
-				public void onFocusChange(View view, boolean p2)
+				public void onFocusChange(View view, boolean hasFocus)
 				{
 
-					if (p2)
+					if (hasFocus)
 					{
 
 						// editor_focus is static, so it is shared by every instance of this class.
@@ -235,11 +235,11 @@ public class message extends iActivity
 					View c = holder.lbxmst();
 
 					//表情图片资源ID
-					wb wb3 = st.wb(c, R.id.wb2);
+					wb wb2 = st.wb(c, R.id.wb2);
 
-					tx wb4 = st.tx(c, R.id.tx1);
+					tx tx1 = st.tx(c, R.id.tx1);
 
-					wb4.st.setImageResource(Integer.parseInt(wb3.zf()));
+					tx1.st.setImageResource(Integer.parseInt(wb2.zf()));
 
 					xxbj xxbj1 = st.xxbj(c, R.id.item_emoji_v);
 
@@ -256,7 +256,7 @@ public class message extends iActivity
 
 									wb wb1 = st.wb(v, R.id.wb1);
 
-									String dy = zf.qc(wb1.zf(), "[", "]");
+									String name = zf.qc(wb1.zf(), "[", "]");
 
 									wb wb2 = st.wb(v, R.id.wb2);
 
@@ -269,7 +269,7 @@ public class message extends iActivity
 
 									Bitmap bitmap = BitmapFactory.decodeResource(res, Integer.parseInt(wb2.zf()));
 
-									 new EmojiDate().rt( v.getContext() , dy , bitmap ,  edit, 
+									 new EmojiDate().rt( v.getContext() , name , bitmap ,  edit, 
 
 														edit.getText().toString(), edit.getSelectionStart());
 
@@ -289,15 +289,15 @@ public class message extends iActivity
 		for (Map.Entry<String, String> entry :EmojiDate.emojiList.entrySet())
 		{
 			// Emojis are added in the iteration order of EmojiDate.emojiList.
-			String str1 = entry.getKey();
+			String key = entry.getKey();
 
-			String str2 = entry.getValue();
+			String value = entry.getValue();
 
 			// getIdentifier returns 0 when no mipmap has that name. The stored id is later read
 			// back with Integer.parseInt.
-			int ImageId = getResources().getIdentifier(str2, "mipmap", getPackageName());
+			int imageId = getResources().getIdentifier(value, "mipmap", getPackageName());
 
-			sc_adapter.j(new int[]{R.id.wb1, R.id.wb2}, new String[]{str1, sj.zh(ImageId).zstring()});
+			sc_adapter.j(new int[]{R.id.wb1, R.id.wb2}, new String[]{key, sj.zh(imageId).zstring()});
 
 			sc_adapter.sx();
 			//设置表情布局布局管理器 6个一行
@@ -324,17 +324,15 @@ public class message extends iActivity
 					// class_id, -9 title, -10 mycontent, -11 tocontent, -12 reward, -13 image.
 					// Reordering either side breaks this mapping.
 					Object email = holder.lbcfsj(-1);
-					// Although named state, slot -2 holds the row's vip value, which picks the
-					// name colour below.
-					String state = String.valueOf(holder.lbcfsj(-2));
+					String vip = String.valueOf(holder.lbcfsj(-2));
 					Object medal = holder.lbcfsj(-3);
 					Object callname = holder.lbcfsj(-4);
 					Object mypid = holder.lbcfsj(-6);
 				
 					Object title = holder.lbcfsj(-9);
-					Object models = holder.lbcfsj(-10);
-					Object detail_content = holder.lbcfsj(-11);
-					Object replyNumber = holder.lbcfsj(-12);
+					Object mycontent = holder.lbcfsj(-10);
+					Object tocontent = holder.lbcfsj(-11);
+					Object reward = holder.lbcfsj(-12);
 				
 					xxbj xxbj1 = st.xxbj(item , R.id.xxbj1);
 					
@@ -356,44 +354,44 @@ public class message extends iActivity
 	
 					//显示原帖标题 
 				
-					wb wb4 = st.wb(item , R.id.wb11);
+					wb wb11 = st.wb(item , R.id.wb11);
 					
                 	if(zf.dy(title ,"null") || zf.dy(title ,null)){
-						wb4.zf("原帖已被删除");
+						wb11.zf("原帖已被删除");
 					}else{
-						wb4.zf(title);
+						wb11.zf(title);
 					}
 					
 					
 					wb wb5 = st.wb(item , R.id.wb5);
-					wb5.zf("+" + replyNumber);
+					wb5.zf("+" + reward);
 							
-					xxbj xxbj2 = st.xxbj(item , R.id.xxbj9);
+					xxbj xxbj9 = st.xxbj(item , R.id.xxbj9);
 					
 					// reward must be numeric text. A missing value becomes "null" here, and
 					// parseInt throws before the try block below.
-					int num = sj.zh().zint(Integer.parseInt(String.valueOf(replyNumber)));
+					int num = sj.zh().zint(Integer.parseInt(String.valueOf(reward)));
 					
 					if(num > 0){
-						xxbj2.kjd("visible");
+						xxbj9.kjd("visible");
 					}else{
-						xxbj2.kjd("gone");
+						xxbj9.kjd("gone");
 					}
 					
 					
 					try{
 						
-						LinearLayout tol = xxbj1.st;
+						LinearLayout rowLayout = xxbj1.st;
 						
 						
-						xxbj xxbj3 = st.xxbj(item , R.id.xxbj12);
-						xxbj3.sj.dj(new View.OnClickListener(){
+						xxbj xxbj12 = st.xxbj(item , R.id.xxbj12);
+						xxbj12.sj.dj(new View.OnClickListener(){
 
 								@Override
 								public void onClick(View p1)
 								{
 
-									tol.performClick();
+									rowLayout.performClick();
 								}
 							});
 							
@@ -401,19 +399,19 @@ public class message extends iActivity
 							
 							
 							
-						Object str  = holder.lbcfsj(-13);
+						Object image  = holder.lbcfsj(-13);
 						
-						v7lb v7lb2 = st.v7lb(item , R.id.v7lb3);
+						v7lb v7lb3 = st.v7lb(item , R.id.v7lb3);
 						
 						// Taps on the picture grid are forwarded to the row, so they also open the
 						// action sheet. Returning false leaves the RecyclerView free to handle the
 						// same touch.
-						v7lb2.st.setOnTouchListener(new View.OnTouchListener(){
+						v7lb3.st.setOnTouchListener(new View.OnTouchListener(){
 								@Override
 								public boolean onTouch(View v, MotionEvent event) {
 									
 									if(event.getAction() == MotionEvent.ACTION_UP){
-										tol.performClick();
+										rowLayout.performClick();
 
 									}
 									return false;
@@ -422,13 +420,13 @@ public class message extends iActivity
 						
 				
 						
-					v7lb.UserAdapter adapter2 = v7lb2.v7lbspq(bbs_pic_item.class,R.layout.bbs_pic_item);
+					v7lb.UserAdapter adapter2 = v7lb3.v7lbspq(bbs_pic_item.class,R.layout.bbs_pic_item);
 					
 					
-					if(zf.dy(str,"")||zf.dy(str,null)){
+					if(zf.dy(image,"")||zf.dy(image,null)){
 						
 					}else{
-						String[] str_array=zf.fg(str,",");
+						String[] str_array=zf.fg(image,",");
 						
 						int length = str_array.length;
 						
@@ -442,7 +440,7 @@ public class message extends iActivity
 							// Every picture cell carries 1, the picture count and the whole comma
 							// list. For example, "a.jpg,b.jpg" gives two cells, each holding
 							// length 2.
-							adapter2.j(new int[]{R.id.img,-1,-2,-3},new Object[]{s,(1),length,str});
+							adapter2.j(new int[]{R.id.img,-1,-2,-3},new Object[]{s,1,length,image});
 							
 						                               
 						}
@@ -451,7 +449,7 @@ public class message extends iActivity
 					
 					// Three columns, vertical orientation.
 					GridLayoutManager gl = new GridLayoutManager(lei, 3, GridLayoutManager.VERTICAL, false);
-					v7lb2.st.setLayoutManager(gl);
+					v7lb3.st.setLayoutManager(gl);
 					
 					}   
 						  
@@ -484,13 +482,13 @@ public class message extends iActivity
 						wb6.zf("回复我的评论");
 						
 						
-						if(zf.dy(models,"null") || zf.dy(models,null) ){
+						if(zf.dy(mycontent,"null") || zf.dy(mycontent,null) ){
 							
 							text = "<#fvs:text# value=评论已被删除 /#text#>\n";
 							
 						}else{
 							
-							text = String.valueOf(models);
+							text = String.valueOf(mycontent);
 
 						}
 						
@@ -514,49 +512,49 @@ public class message extends iActivity
 					 // This runs outside the try above, so the reply body still renders when the
 					 // title block fails.
 					 初始化富文本组件颜色();
-					Richtext.initView( String.valueOf(detail_content) , 14 ,lei);
+					Richtext.initView( String.valueOf(tocontent) , 14 ,lei);
 					
 					
 
-					v7lb  v7lb1= st.v7lb(item ,R.id.v7lb2);
+					v7lb  callNameList= st.v7lb(item ,R.id.v7lb2);
 					//称号
-					v7lb.UserAdapter userCallName = v7lb1.v7lbspq(bbs_nick_list.class,R.layout.bbs_nick_list);
+					v7lb.UserAdapter userCallName = callNameList.v7lbspq(bbs_nick_list.class,R.layout.bbs_nick_list);
 				
 					// callname arrives as raw JSON array text and is wrapped in an object so it
 					// can be read by key. For example, [{"text":"A"}] becomes
 					// {"userCallName":[{"text":"A"}]}.
-					String name2 = "{\"userCallName\":" + callname +"}";
+					String callNameJson = "{\"userCallName\":" + callname +"}";
 
-					zf.json zxjs2 = zf.json(name2);
+					zf.json zxjs2 = zf.json(callNameJson);
 					
 					JSONArray arrays2 = zxjs2.dxlb(zxjs2.json,"userCallName");
 
 					int length2 = zxjs2.cd(arrays2);
 
-					加载称号列表(zxjs2,length2,arrays2,v7lb1,userCallName);
+					加载称号列表(zxjs2,length2,arrays2,callNameList,userCallName);
 
-					v7lb v7lb2= st.v7lb(item,R.id.v7lb1);
+					v7lb medalList= st.v7lb(item,R.id.v7lb1);
 					//勋章
-					v7lb.UserAdapter userMedal = v7lb2.v7lbspq(bbs_medal_list.class, R.layout.bbs_medal_list);
+					v7lb.UserAdapter userMedal = medalList.v7lbspq(bbs_medal_list.class, R.layout.bbs_medal_list);
 
 
-					String name3 = "{\"userMedal\":" + medal +"}";
-					zf.json zxjs3 = zf.json(name3);
+					String medalJson = "{\"userMedal\":" + medal +"}";
+					zf.json zxjs3 = zf.json(medalJson);
 					
 					JSONArray arrays3 = zxjs3.dxlb(zxjs3.json,"userMedal");
 
 					int length3 = zxjs3.cd(arrays3);
 
-					加载勋章列表(zxjs3, length3, arrays3, v7lb2, userMedal);
+					加载勋章列表(zxjs3, length3, arrays3, medalList, userMedal);
 
 					//信誉等级颜色
 					wb wb8 = st.wb(item , R.id.wb8);
 
 					// "1" gives red, "2" orange, and anything else, including "null", black.
-					if(zf.dy(state , "1")){
+					if(zf.dy(vip , "1")){
 
 						wb8.zfys("#ff0000");
-					}else if(zf.dy(state , "2")){
+					}else if(zf.dy(vip , "2")){
 
 						wb8.zfys("#ff6600");
 					}else{
@@ -565,8 +563,8 @@ public class message extends iActivity
 				
 					
 					//头像
-					tx tx1 = st.tx(item , R.id.tx3);
-					tx1.sj.dj(new View.OnClickListener(){
+					tx avatar = st.tx(item , R.id.tx3);
+					avatar.sj.dj(new View.OnClickListener(){
 
 							@Override
 							public void onClick(View p1)
@@ -602,46 +600,46 @@ public class message extends iActivity
 					// Slots -1 to -4 hold the same email, vip, medal and callname as in the reply
 					// list, so the same binding steps apply.
 					Object email = holder.lbcfsj(-1);
-					String state = String.valueOf(holder.lbcfsj(-2));
+					String vip = String.valueOf(holder.lbcfsj(-2));
 					Object medal = holder.lbcfsj(-3);
 					Object callname = holder.lbcfsj(-4);
 					
 	
-					v7lb  v7lb1= st.v7lb(item ,R.id.v7lb2);
+					v7lb  callNameList= st.v7lb(item ,R.id.v7lb2);
 					//称号
-					v7lb.UserAdapter userCallName = v7lb1.v7lbspq(bbs_nick_list.class,R.layout.bbs_nick_list);
+					v7lb.UserAdapter userCallName = callNameList.v7lbspq(bbs_nick_list.class,R.layout.bbs_nick_list);
 
-					String name2 = "{\"userCallName\":" + callname +"}";
+					String callNameJson = "{\"userCallName\":" + callname +"}";
 
-					zf.json zxjs2 = zf.json(name2);
+					zf.json zxjs2 = zf.json(callNameJson);
 					
 					JSONArray arrays2 = zxjs2.dxlb(zxjs2.json,"userCallName");
 
 					int length2 = zxjs2.cd(arrays2);
 
-					加载称号列表(zxjs2,length2,arrays2,v7lb1,userCallName);
+					加载称号列表(zxjs2,length2,arrays2,callNameList,userCallName);
 
-					 v7lb v7lb2= st.v7lb(item,R.id.v7lb1);
+					 v7lb medalList= st.v7lb(item,R.id.v7lb1);
 					//勋章
-					v7lb.UserAdapter userMedal = v7lb2.v7lbspq(bbs_medal_list.class, R.layout.bbs_medal_list);
+					v7lb.UserAdapter userMedal = medalList.v7lbspq(bbs_medal_list.class, R.layout.bbs_medal_list);
 
 
-					String name3 = "{\"userMedal\":" + medal +"}";
-					zf.json zxjs3 = zf.json(name3);
+					String medalJson = "{\"userMedal\":" + medal +"}";
+					zf.json zxjs3 = zf.json(medalJson);
 					
 					JSONArray arrays3 = zxjs3.dxlb(zxjs3.json,"userMedal");
 
 					int length3 = zxjs3.cd(arrays3);
 
-					加载勋章列表(zxjs3, length3, arrays3, v7lb2, userMedal);
+					加载勋章列表(zxjs3, length3, arrays3, medalList, userMedal);
 
 					//信誉等级颜色
 					wb wb8 = st.wb(item , R.id.wb8);
 
-					if(zf.dy(state , "1")){
+					if(zf.dy(vip , "1")){
 
 						wb8.zfys("#ff0000");
-					}else if(zf.dy(state , "2")){
+					}else if(zf.dy(vip , "2")){
 
 						wb8.zfys("#ff6600");
 					}else{
@@ -649,8 +647,8 @@ public class message extends iActivity
 					}
 					
 					//头像
-					tx tx1 = st.tx(item , R.id.tx3);
-					tx1.sj.dj(new View.OnClickListener(){
+					tx avatar = st.tx(item , R.id.tx3);
+					avatar.sj.dj(new View.OnClickListener(){
 
 							@Override
 							public void onClick(View p1)
@@ -683,7 +681,7 @@ public class message extends iActivity
 								@Override
 								public void onClick(View p1)
 								{
-									Object path = holder.lbcfsj(-1);
+									Object uploaded = holder.lbcfsj(-1);
 									// The cap of 9 counts uploaded images only; the placeholder
 									// never enters updata.
 									if (updata.size()<9)
@@ -691,7 +689,7 @@ public class message extends iActivity
 									   // Only the placeholder row stores 0 in slot -1, while
 									   // uploaded rows store 1, so tapping an uploaded thumbnail
 									   // opens nothing.
-									   if (zf.dy(path ,0))
+									   if (zf.dy(uploaded ,0))
 									   {
 										ImgOptions imgOptions = new ImgOptions(1,false);
 										Intent intent = SelectedPhotoActivity.makeIntent(message.this, imgOptions);
@@ -996,13 +994,13 @@ public class message extends iActivity
 					public void run()
 					{
 
-						String s=xt.sbxx().id();
+						String imei=xt.sbxx().id();
 					
 					// updata.toString() follows ArrayList and renders as "[u1, u2]", so imageData
 					// comes from that comma-and-space joined text.
-					String str = zf.qc(updata.toString(),"[","]");
+					String imageData = zf.qc(updata.toString(),"[","]");
 							String[] mm=new String[]{				
-							"email="+zhuye.email, "token="+zhuye.token, "tid="+list_tid, "pid="+list_topid, "tpid="+"","content="+content,"imageData="+str,"imei="+ s };
+							"email="+zhuye.email, "token="+zhuye.token, "tid="+list_tid, "pid="+list_topid, "tpid=","content="+content,"imageData="+imageData,"imei="+ imei };
 
 							String rew2=wl.hq(main.url+"bbs.php?act=post&mod=addCommentsFromMessage" ,mm ,"utf-8");
 							gj.jmxc(new Runnable(){
@@ -1020,14 +1018,14 @@ public class message extends iActivity
 									 JSONObject json  = zxjs.json;
 
 									Object code = zxjs.hq(json,"code");
-									 Object rjcSG = zxjs.hq(json,"msg");
+									 Object msg = zxjs.hq(json,"msg");
 
 									// A false code means the post was rejected. A message
 									// containing 未完善资料 offers the profile screen instead of a
 									// plain toast.
 									if (zf.dy(code ,false) ){
 
-										if(zf.cz(rjcSG,"未完善资料")){
+										if(zf.cz(msg,"未完善资料")){
 
 											st.tc(null, "提示", "您还没有完善资料哦。填写昵称,验证邮箱后才能评论!", "前往验证", new DialogInterface.OnClickListener(){
 
@@ -1040,7 +1038,7 @@ public class message extends iActivity
 												});
 										}else{
 											//回复有问题的话提示
-											gj.ts(rjcSG);
+											gj.ts(msg);
 										}
 
 									}else{
@@ -1065,7 +1063,7 @@ public class message extends iActivity
 										
 
 										//评论成功
-										gj.ts(rjcSG);
+										gj.ts(msg);
 									}
 									 }catch(Throwable e){
 
@@ -1321,8 +1319,8 @@ public class message extends iActivity
 	public void __layoutIsLoaded(final Activity activity, View view)
 	{
 		//上传进度弹窗
-		v = View.inflate(lei, R.layout.loda, null);
-		tc = st.tc(null, v);
+		loadingView = View.inflate(lei, R.layout.loda, null);
+		tc = st.tc(null, loadingView);
 		ColorDrawable dw = new ColorDrawable();
 		tc.getWindow().setBackgroundDrawable(dw);
 		tc.setCanceledOnTouchOutside(false);
@@ -1344,7 +1342,7 @@ public class message extends iActivity
 			    gj.ts("上传失败,网络环境异常!");
 			}else{
 				ArrayList<String> pathlist = intent.getStringArrayListExtra("extra_data"); //是所选文件的地址
-				final wb tc_wb1 = st.wb(v , R.id.wb1);
+				final wb tc_wb1 = st.wb(loadingView , R.id.wb1);
 				tc_wb1.zf("准备上传~");
 				final int cd = pathlist.size();
 				// Files upload one after another on a single background thread. Each progress text
@@ -1382,19 +1380,19 @@ public class message extends iActivity
 							zf.json zxjs = zf.json(rew);
 							// A response without a url marks the file as failed, so it is neither
 							// added to updata nor shown.
-							Object code = zxjs.hq(zxjs.json,"url");
+							Object url = zxjs.hq(zxjs.json,"url");
 							
-							if(zf.dy(code ,"") || zf.dy(code ,null) ){
+							if(zf.dy(url ,"") || zf.dy(url ,null) ){
 								gj.ts("第"+ii+"张上传失败");
 								tc.dismiss();
 							}else{
 								// updata and the adapter rows grow together, keeping updata index
 								// n-1 aligned with adapter position n.
-								updata.add(code);
+								updata.add(url);
 
 								int[] ids=new int[]{R.id.tx1,-1,-2};
 
-								Object[] data=new Object[]{path,1,code};
+								Object[] data=new Object[]{path,1,url};
 
 								spq1.j(ids,data);
 
@@ -1569,10 +1567,10 @@ public class message extends iActivity
 
 		while(length > 0){
 			length--;
-			Object Json  = zxjs.hq(arrays , length);
-			Object text = zxjs.hq(Json , "text");
-			Object textColor = (zxjs.hq(Json , "textColor"));
-			Object bgColor = zxjs.hq(Json , "bgColor");
+			Object entry  = zxjs.hq(arrays , length);
+			Object text = zxjs.hq(entry , "text");
+			Object textColor = zxjs.hq(entry , "textColor");
+			Object bgColor = zxjs.hq(entry , "bgColor");
 
 			userCallName.j(new int[]{R.id.wb1,-1,-2}, new Object[]{text,textColor,bgColor});
 		}
@@ -1593,11 +1591,11 @@ public class message extends iActivity
 
 		while(length > 0){
 			length--;
-			Object Json3  = zxjsa.hq(arrays , length);
-			Object icon = zxjsa.hq(Json3 , "icon");
-			Object width = zxjsa.hq(Json3 , "width");
-			Object height = zxjsa.hq(Json3 , "height");
-			Object padding = (zxjsa.hq(Json3 , "padding"));
+			Object entry  = zxjsa.hq(arrays , length);
+			Object icon = zxjsa.hq(entry , "icon");
+			Object width = zxjsa.hq(entry , "width");
+			Object height = zxjsa.hq(entry , "height");
+			Object padding = zxjsa.hq(entry , "padding");
 
 			adapter.j(new int[]{R.id.img,-1,-2,-3}, new Object[]{icon,width,height, padding});
 
@@ -1668,30 +1666,30 @@ public class message extends iActivity
 																											length--;
 
 
-																										JSONObject Json = zxjs.dx(arrays1  ,length);
+																										JSONObject row = zxjs.dx(arrays1  ,length);
 
 
-																										Object email = zxjs.hq(Json , "email");
-																										Object name = zxjs.hq(Json , "name");
-																										Object img = zxjs.hq(Json , "img");
-																										Object lv = zxjs.hq(Json , "lv");
-																										Object vip = zxjs.hq(Json,"vip");
-																										Object medal = zxjs.hq(Json , "medal");
+																										Object email = zxjs.hq(row , "email");
+																										Object name = zxjs.hq(row , "name");
+																										Object img = zxjs.hq(row , "img");
+																										Object lv = zxjs.hq(row , "lv");
+																										Object vip = zxjs.hq(row,"vip");
+																										Object medal = zxjs.hq(row , "medal");
 
-																										Object callname = zxjs.hq(Json , "callname");
+																										Object callname = zxjs.hq(row , "callname");
 
-																										Object tid = zxjs.hq(Json , "tid");
-																										Object mypid = zxjs.hq(Json , "mypid");
-																										Object topid = zxjs.hq(Json , "topid");
-																										Object class_id = zxjs.hq(Json , "class_id");
-																										Object classname = zxjs.hq(Json , "classname");
-																										Object title  = zxjs.hq(Json , "title");
-																										Object models  = zxjs.hq(Json , "mycontent");
-																										Object detail_content  = zxjs.hq(Json , "tocontent");
-																										Object replyNumber = zxjs.hq(Json , "reward");
+																										Object tid = zxjs.hq(row , "tid");
+																										Object mypid = zxjs.hq(row , "mypid");
+																										Object topid = zxjs.hq(row , "topid");
+																										Object class_id = zxjs.hq(row , "class_id");
+																										Object classname = zxjs.hq(row , "classname");
+																										Object title  = zxjs.hq(row , "title");
+																										Object mycontent  = zxjs.hq(row , "mycontent");
+																										Object tocontent  = zxjs.hq(row , "tocontent");
+																										Object reward = zxjs.hq(row , "reward");
 																									
-																										Object time = zxjs.hq(Json , "time");
-																										Object image = zxjs.hq(Json , "image");
+																										Object time = zxjs.hq(row , "time");
+																										Object image = zxjs.hq(row , "image");
 
 																										// ids and data pair up by position and must keep
 																										// equal length, 18 each here. The negative ids are
@@ -1711,7 +1709,7 @@ public class message extends iActivity
 																											email,name,img,
 																											lv,vip,medal,callname,
 																											tid,mypid,topid,class_id,classname,
-																											title,models,detail_content,replyNumber,
+																											title,mycontent,tocontent,reward,
 																											time
 
 																										};
@@ -1807,34 +1805,34 @@ public class message extends iActivity
 												length--;
 
 
-												JSONObject Json = zxjs.dx(arrays1  ,length);
+												JSONObject row = zxjs.dx(arrays1  ,length);
 
 
-												Object email = zxjs.hq(Json , "email");
-												Object name = zxjs.hq(Json , "name");
-												Object img = zxjs.hq(Json , "img");
-												Object lv = zxjs.hq(Json , "lv");
-												Object vip = zxjs.hq(Json,"vip");
-												Object medal = zxjs.hq(Json , "medal");
+												Object email = zxjs.hq(row , "email");
+												Object name = zxjs.hq(row , "name");
+												Object img = zxjs.hq(row , "img");
+												Object lv = zxjs.hq(row , "lv");
+												Object vip = zxjs.hq(row,"vip");
+												Object medal = zxjs.hq(row , "medal");
 
-												Object callname = zxjs.hq(Json , "callname");
+												Object callname = zxjs.hq(row , "callname");
 
-												Object tid = zxjs.hq(Json , "tid");
-												Object mypid = zxjs.hq(Json , "mypid");
-												Object topid = zxjs.hq(Json , "topid");
-												Object class_id = zxjs.hq(Json , "class_id");
-												Object classname = zxjs.hq(Json , "classname");
-												Object title  = zxjs.hq(Json , "title");
-												Object models  = zxjs.hq(Json , "mycontent");
-												Object detail_content  = zxjs.hq(Json , "tocontent");
-												Object replyNumber = zxjs.hq(Json , "reward");
+												Object tid = zxjs.hq(row , "tid");
+												Object mypid = zxjs.hq(row , "mypid");
+												Object topid = zxjs.hq(row , "topid");
+												Object class_id = zxjs.hq(row , "class_id");
+												Object classname = zxjs.hq(row , "classname");
+												Object title  = zxjs.hq(row , "title");
+												Object mycontent  = zxjs.hq(row , "mycontent");
+												Object tocontent  = zxjs.hq(row , "tocontent");
+												Object reward = zxjs.hq(row , "reward");
 												
 												
 												
 												
 												
-												Object time = zxjs.hq(Json , "time");
-												Object image = zxjs.hq(Json , "image");
+												Object time = zxjs.hq(row , "time");
+												Object image = zxjs.hq(row , "image");
 
 												int[] ids=new int[]{
 
@@ -1851,7 +1849,7 @@ public class message extends iActivity
 													email,name,img,
 													lv,vip,medal,callname,
 													tid,mypid,topid,class_id,classname,
-													title,models,detail_content,replyNumber,
+													title,mycontent,tocontent,reward,
 													time
 
 												};
@@ -1945,21 +1943,21 @@ public class message extends iActivity
 													length--;
 
 
-													JSONObject Json = zxjs.dx(arrays1  ,length);
+													JSONObject row = zxjs.dx(arrays1  ,length);
 
 
-													Object email = zxjs.hq(Json , "email");
-													Object name = zxjs.hq(Json , "name");
-													Object img = zxjs.hq(Json , "img");
-													Object lv = zxjs.hq(Json , "lv");
-													Object vip = zxjs.hq(Json,"vip");
-													Object medal = zxjs.hq(Json , "medal");
+													Object email = zxjs.hq(row , "email");
+													Object name = zxjs.hq(row , "name");
+													Object img = zxjs.hq(row , "img");
+													Object lv = zxjs.hq(row , "lv");
+													Object vip = zxjs.hq(row,"vip");
+													Object medal = zxjs.hq(row , "medal");
 
-													Object callname = zxjs.hq(Json , "callname");
+													Object callname = zxjs.hq(row , "callname");
 
 
-													Object time = zxjs.hq(Json , "time");
-													Object system_content = zxjs.hq(Json , "system_content");
+													Object time = zxjs.hq(row , "time");
+													Object system_content = zxjs.hq(row , "system_content");
 
 													// Nine ids for nine values. -1 to -4 match the reply
 													// list, so both binders read the same slots.
@@ -2064,21 +2062,21 @@ public class message extends iActivity
 												length--;
 
 
-												JSONObject Json = zxjs.dx(arrays1  ,length);
+												JSONObject row = zxjs.dx(arrays1  ,length);
 
 
-												Object email = zxjs.hq(Json , "email");
-												Object name = zxjs.hq(Json , "name");
-												Object img = zxjs.hq(Json , "img");
-												Object lv = zxjs.hq(Json , "lv");
-												Object vip = zxjs.hq(Json,"vip");
-												Object medal = zxjs.hq(Json , "medal");
+												Object email = zxjs.hq(row , "email");
+												Object name = zxjs.hq(row , "name");
+												Object img = zxjs.hq(row , "img");
+												Object lv = zxjs.hq(row , "lv");
+												Object vip = zxjs.hq(row,"vip");
+												Object medal = zxjs.hq(row , "medal");
 
-												Object callname = zxjs.hq(Json , "callname");
+												Object callname = zxjs.hq(row , "callname");
 
 
-												Object time = zxjs.hq(Json , "time");
-												Object system_content = zxjs.hq(Json , "system_content");
+												Object time = zxjs.hq(row , "time");
+												Object system_content = zxjs.hq(row , "system_content");
 
 												int[] ids=new int[]{
 
