@@ -34,9 +34,9 @@ public class main extends iActivity {
 			wj.xrwb(downurl, "内部存储/Download/");
 		}
 		String tokfile = file + "token.so";
-		String Aemail = file + "email.so";
-		if(wj.cz(tokfile) && wj.cz(Aemail)){
-			final String email = wj.dqwb(Aemail);
+		String emailfile = file + "email.so";
+		if(wj.cz(tokfile) && wj.cz(emailfile)){
+			final String email = wj.dqwb(emailfile);
 			final String token = wj.dqwb(tokfile);
 			// 登录状态：取会员信息后进入主页
 			gj.xc(new Thread(){public void run(){
@@ -44,16 +44,16 @@ public class main extends iActivity {
 				final String back = wl.hq(url + "bbs.php?act=user&mod=getVip", s, "utf-8");
 				gj.jmxc(new Runnable(){public void run(){
 					try{
-						zf.json zf$json = zf.json(data.jiemi(back));
-						JSONObject json = zf$json.json;
-						Object code = zf$json.hq(json,"code");
+						zf.json jo = zf.json(data.jiemi(back));
+						JSONObject json = jo.json;
+						Object code = jo.hq(json,"code");
 						if(zf.dy(code,true)){
 							String[] key = new String[]{
 								"email", "token", "user", "time", "notice", "invite_state", "username", "img", "experience", "lv", "experienceMax", "article", "collect", "comment", "coin", "invite"};
 							Object[] val = new Object[]{
-								email, token, zf$json.hq(json,"vip"), zf$json.hq(json,"viptime"), "", "", zf$json.hq(json,"name"), zf$json.hq(json,"img"),
-								zf$json.hq(json,"experience"), zf$json.hq(json,"lv"), zf$json.hq(json,"experienceMax"), zf$json.hq(json,"article"),
-								zf$json.hq(json,"collect"), zf$json.hq(json,"comment"), zf$json.hq(json,"coin"), zf$json.hq(json,"invite")};
+								email, token, jo.hq(json,"vip"), jo.hq(json,"viptime"), "", "", jo.hq(json,"name"), jo.hq(json,"img"),
+								jo.hq(json,"experience"), jo.hq(json,"lv"), jo.hq(json,"experienceMax"), jo.hq(json,"article"),
+								jo.hq(json,"collect"), jo.hq(json,"comment"), jo.hq(json,"coin"), jo.hq(json,"invite")};
 							gj.tz(zhuye.class, key, val);
 							gj.gb();
 							return;

@@ -37,18 +37,18 @@ public class my extends iActivity {
 	 * 设置 'my' ('wb14')的点击事件,当view被点击时执行
 	 * <br>显示免责声明
 	 */
-	private View.OnClickListener $_on_setOnClickListener_i66be67e25d = new View.OnClickListener() {
+	private View.OnClickListener disclaimerClickListener = new View.OnClickListener() {
 		public void onClick(View v){
-			$_onClick_i66be67e25d(v);
+			onDisclaimerClick(v);
 		}
 	};
 	
 	/**
 	 * 设置 'my' ('xxbj2')的点击事件,当view被点击时执行
 	 */
-	private View.OnClickListener $_on_setOnClickListener_dc0a1b897b = new View.OnClickListener() {
+	private View.OnClickListener desktopClickListener = new View.OnClickListener() {
 		public void onClick(View v){
-			$_onClick_dc0a1b897b(v);
+			onDesktopClick(v);
 		}
 	};
 	
@@ -56,9 +56,9 @@ public class my extends iActivity {
 	 * 设置 'my' ('xxbj44')的点击事件,当view被点击时执行
 	 * <br>退出登录, 清空email token 文件储存数据
 	 */
-	private View.OnClickListener $_on_setOnClickListener_i640e6265d8 = new View.OnClickListener() {
+	private View.OnClickListener logoutClickListener = new View.OnClickListener() {
 		public void onClick(View v){
-			$_onClick_i640e6265d8(v);
+			onLogoutClick(v);
 		}
 	};
 	
@@ -66,9 +66,9 @@ public class my extends iActivity {
 	 * 设置 'my' ('xxbj41')的点击事件,当view被点击时执行
 	 * <br>分享下载地址
 	 */
-	private View.OnClickListener $_on_setOnClickListener_ea7d44f87a = new View.OnClickListener() {
+	private View.OnClickListener shareClickListener = new View.OnClickListener() {
 		public void onClick(View v){
-			$_onClick_ea7d44f87a(v);
+			onShareClick(v);
 		}
 	};
 	
@@ -76,27 +76,27 @@ public class my extends iActivity {
 	 * 设置 'my' ('xxbj32')的点击事件,当view被点击时执行
 	 * <br>兑换会员
 	 */
-	private View.OnClickListener $_on_setOnClickListener_ec30eb9cbf = new View.OnClickListener() {
+	private View.OnClickListener exchangeVipClickListener = new View.OnClickListener() {
 		public void onClick(View v){
-			$_onClick_ec30eb9cbf(v);
+			onExchangeVipClick(v);
 		}
 	};
 	
 	/**
 	 * 设置 'my' ('xxbj51')的点击事件,当view被点击时执行
 	 */
-	private View.OnClickListener $_on_setOnClickListener_i708820359b = new View.OnClickListener() {
+	private View.OnClickListener fillInviteClickListener = new View.OnClickListener() {
 		public void onClick(View v){
-			$_onClick_i708820359b(v);
+			onFillInviteClick(v);
 		}
 	};
 	
 	/**
 	 * 设置 'my' ('wb33')的点击事件,当view被点击时执行
 	 */
-	private View.OnClickListener $_on_setOnClickListener_f71caff030 = new View.OnClickListener() {
+	private View.OnClickListener titleClickListener = new View.OnClickListener() {
 		public void onClick(View v){
-			$_onClick_f71caff030(v);
+			onTitleClick(v);
 		}
 	};
 	
@@ -104,18 +104,18 @@ public class my extends iActivity {
 	 * 设置 'my' ('xxbj29')的点击事件,当view被点击时执行
 	 * <br>分享邀请文本
 	 */
-	private View.OnClickListener $_on_setOnClickListener_i3f6eccea1a = new View.OnClickListener() {
+	private View.OnClickListener inviteFriendClickListener = new View.OnClickListener() {
 		public void onClick(View v){
-			$_onClick_i3f6eccea1a(v);
+			onInviteFriendClick(v);
 		}
 	};
 	
 	/**
 	 * 设置 'my' ('wb16')的点击事件,当view被点击时执行
 	 */
-	private View.OnClickListener $_on_setOnClickListener_f3906a9028 = new View.OnClickListener() {
+	private View.OnClickListener inviteCodeClickListener = new View.OnClickListener() {
 		public void onClick(View v){
-			$_onClick_f3906a9028(v);
+			onInviteCodeClick(v);
 		}
 	};
 	
@@ -123,9 +123,9 @@ public class my extends iActivity {
 	 * 设置 'my' ('xxbj25')的点击事件,当view被点击时执行
 	 * <br>显示文件下载
 	 */
-	private View.OnClickListener $_on_setOnClickListener_i0c8dcbf7df = new View.OnClickListener() {
+	private View.OnClickListener downloadManagerClickListener = new View.OnClickListener() {
 		public void onClick(View v){
-			$_onClick_i0c8dcbf7df(v);
+			onDownloadManagerClick(v);
 		}
 	};
 	
@@ -133,9 +133,9 @@ public class my extends iActivity {
 	 * 设置 'my' ('xxbj20')的点击事件,当view被点击时执行
 	 * <br>切换 down.so 开关
 	 */
-	private View.OnClickListener $_on_setOnClickListener_i2f610744c8 = new View.OnClickListener() {
+	private View.OnClickListener browserDownloadClickListener = new View.OnClickListener() {
 		public void onClick(View v){
-			$_onClick_i2f610744c8(v);
+			onBrowserDownloadClick(v);
 		}
 	};
 	
@@ -143,18 +143,18 @@ public class my extends iActivity {
 	 * 设置 'my' ('xxbj16')的点击事件,当view被点击时执行
 	 * <br>打开客服页面
 	 */
-	private View.OnClickListener $_on_setOnClickListener_i65da71a0bc = new View.OnClickListener() {
+	private View.OnClickListener serviceClickListener = new View.OnClickListener() {
 		public void onClick(View v){
-			$_onClick_i65da71a0bc(v);
+			onServiceClick(v);
 		}
 	};
 	
 	/**
 	 * 设置 'my' ('xxbj15')的点击事件,当view被点击时执行
 	 */
-	private View.OnClickListener $_on_setOnClickListener_i38cf17850d = new View.OnClickListener() {
+	private View.OnClickListener carmyClickListener = new View.OnClickListener() {
 		public void onClick(View v){
-			$_onClick_i38cf17850d(v);
+			onCarmyClick(v);
 		}
 	};
 	
@@ -162,90 +162,90 @@ public class my extends iActivity {
 	 * 设置 'my' ('xxbj18')的点击事件,当view被点击时执行
 	 * <br>会员内部群
 	 */
-	private View.OnClickListener $_on_setOnClickListener_i6ea2666583 = new View.OnClickListener() {
+	private View.OnClickListener vipGroupClickListener = new View.OnClickListener() {
 		public void onClick(View v){
-			$_onClick_i6ea2666583(v);
+			onVipGroupClick(v);
 		}
 	};
 	
 	/**
 	 * 设置 'my' ('xxbj62')的点击事件,当view被点击时执行
 	 */
-	private View.OnClickListener $_on_setOnClickListener_i7783a1fca4 = new View.OnClickListener() {
+	private View.OnClickListener followClickListener = new View.OnClickListener() {
 		public void onClick(View v){
-			$_onClick_i7783a1fca4(v);
+			onFollowClick(v);
 		}
 	};
 	
 	/**
 	 * 设置 'my' ('xxbj61')的点击事件,当view被点击时执行
 	 */
-	private View.OnClickListener $_on_setOnClickListener_db61f2ce06 = new View.OnClickListener() {
+	private View.OnClickListener fansClickListener = new View.OnClickListener() {
 		public void onClick(View v){
-			$_onClick_db61f2ce06(v);
+			onFansClick(v);
 		}
 	};
 	
 	/**
 	 * 设置 'my' ('xxbj57')的点击事件,当view被点击时执行
 	 */
-	private View.OnClickListener $_on_setOnClickListener_i70e94d6934 = new View.OnClickListener() {
+	private View.OnClickListener commentClickListener = new View.OnClickListener() {
 		public void onClick(View v){
-			$_onClick_i70e94d6934(v);
+			onCommentClick(v);
 		}
 	};
 	
 	/**
 	 * 设置 'my' ('xxbj56')的点击事件,当view被点击时执行
 	 */
-	private View.OnClickListener $_on_setOnClickListener_d369437d05 = new View.OnClickListener() {
+	private View.OnClickListener collectClickListener = new View.OnClickListener() {
 		public void onClick(View v){
-			$_onClick_d369437d05(v);
+			onCollectClick(v);
 		}
 	};
 	
 	/**
 	 * 设置 'my' ('xxbj55')的点击事件,当view被点击时执行
 	 */
-	private View.OnClickListener $_on_setOnClickListener_i0c0d6baff0 = new View.OnClickListener() {
+	private View.OnClickListener articleClickListener = new View.OnClickListener() {
 		public void onClick(View v){
-			$_onClick_i0c0d6baff0(v);
+			onArticleClick(v);
 		}
 	};
 	
 	/**
 	 * 设置 'my' ('xxbj50')的点击事件,当view被点击时执行
 	 */
-	private View.OnClickListener $_on_setOnClickListener_baad183e30 = new View.OnClickListener() {
+	private View.OnClickListener coinEarnClickListener = new View.OnClickListener() {
 		public void onClick(View v){
-			$_onClick_baad183e30(v);
+			onCoinEarnClick(v);
 		}
 	};
 	
 	/**
 	 * 设置 'my' ('xxbj49')的点击事件,当view被点击时执行
 	 */
-	private View.OnClickListener $_on_setOnClickListener_cf78d3532d = new View.OnClickListener() {
+	private View.OnClickListener coinClickListener = new View.OnClickListener() {
 		public void onClick(View v){
-			$_onClick_cf78d3532d(v);
+			onCoinClick(v);
 		}
 	};
 	
 	/**
 	 * 设置 'my' ('xxbj9')的点击事件,当view被点击时执行
 	 */
-	private View.OnClickListener $_on_setOnClickListener_i9926c2f556 = new View.OnClickListener() {
+	private View.OnClickListener openVipClickListener = new View.OnClickListener() {
 		public void onClick(View v){
-			$_onClick_i9926c2f556(v);
+			onOpenVipClick(v);
 		}
 	};
 	
 	/**
 	 * 设置 'my' ('xxbj4')的点击事件,当view被点击时执行
 	 */
-	private View.OnClickListener $_on_setOnClickListener_i9068f5d66e = new View.OnClickListener() {
+	private View.OnClickListener userInfoClickListener = new View.OnClickListener() {
 		public void onClick(View v){
-			$_onClick_i9068f5d66e(v);
+			onUserInfoClick(v);
 		}
 	};
 	
@@ -253,9 +253,9 @@ public class my extends iActivity {
 	 * 设置 'my' ('xdbj1')的点击事件,当view被点击时执行
 	 * <br>经验获取规则
 	 */
-	private View.OnClickListener $_on_setOnClickListener_aaeebbd136 = new View.OnClickListener() {
+	private View.OnClickListener expRuleClickListener = new View.OnClickListener() {
 		public void onClick(View v){
-			$_onClick_aaeebbd136(v);
+			onExpRuleClick(v);
 		}
 	};
 	
@@ -263,9 +263,9 @@ public class my extends iActivity {
 	 * 设置 'my' ('tx9')的点击事件,当view被点击时执行
 	 * <br>打开消息页面
 	 */
-	private View.OnClickListener $_on_setOnClickListener_ee0ece10ae = new View.OnClickListener() {
+	private View.OnClickListener messageClickListener = new View.OnClickListener() {
 		public void onClick(View v){
-			$_onClick_ee0ece10ae(v);
+			onMessageClick(v);
 		}
 	};
 	
@@ -293,11 +293,11 @@ public class my extends iActivity {
 		}
 		
 		/**
-		 * 执行 $_on_setOnClickListener_ee0ece10ae 设置的 点击事件
+		 * 执行 messageClickListener 设置的 点击事件
 		 * <br>打开消息页面
 		 * @param v
 		 */
-		private void $_onClick_ee0ece10ae(View v){
+		private void onMessageClick(View v){
 			if(!(zf.dy(zhuye.email ,"") || zf.dy(zhuye.token ,"") || zf.dy(zhuye.email ,null) || zf.dy(zhuye.token ,null))){
 				String[] name={"type"};
 				String[] value={zhuye.message_type};
@@ -309,11 +309,11 @@ public class my extends iActivity {
 		}
 		
 		/**
-		 * 执行 $_on_setOnClickListener_aaeebbd136 设置的 点击事件
+		 * 执行 expRuleClickListener 设置的 点击事件
 		 * <br>经验获取规则
 		 * @param v
 		 */
-		private void $_onClick_aaeebbd136(View v){
+		private void onExpRuleClick(View v){
 			st.tc(null,"经验获取规则","每日登录+50经验，回复+2经验（日上限20），发帖+15（日上限30，被删帖收回），点赞+1（日上10），首次完善资料奖励+50",
 			"知道了",new DialogInterface.OnClickListener(){
 					public void onClick(DialogInterface  d,int w){gj.sc("努力升级吧，骚年！");
@@ -322,10 +322,10 @@ public class my extends iActivity {
 		}
 		
 		/**
-		 * 执行 $_on_setOnClickListener_i9068f5d66e 设置的 点击事件
+		 * 执行 userInfoClickListener 设置的 点击事件
 		 * @param v
 		 */
-		private void $_onClick_i9068f5d66e(View v){
+		private void onUserInfoClick(View v){
 			if(!(zf.dy(zhuye.email ,"") || zf.dy(zhuye.token ,"") || zf.dy(zhuye.email ,null) || zf.dy(zhuye.token ,null))){
 				gj.tz(user_info.class);	
 			}else{
@@ -335,10 +335,10 @@ public class my extends iActivity {
 		}
 		
 		/**
-		 * 执行 $_on_setOnClickListener_i9926c2f556 设置的 点击事件
+		 * 执行 openVipClickListener 设置的 点击事件
 		 * @param v
 		 */
-		private void $_onClick_i9926c2f556(View v){
+		private void onOpenVipClick(View v){
 			if(!(zf.dy(zhuye.email ,"") || zf.dy(zhuye.token ,"") || zf.dy(zhuye.email ,null) || zf.dy(zhuye.token ,null))){
 				gj.tz(Open.class);	
 			}else{
@@ -348,10 +348,10 @@ public class my extends iActivity {
 		}
 		
 		/**
-		 * 执行 $_on_setOnClickListener_cf78d3532d 设置的 点击事件
+		 * 执行 coinClickListener 设置的 点击事件
 		 * @param v
 		 */
-		private void $_onClick_cf78d3532d(View v){
+		private void onCoinClick(View v){
 			if(!(zf.dy(zhuye.email ,"") || zf.dy(zhuye.token ,"") || zf.dy(zhuye.email ,null) || zf.dy(zhuye.token ,null))){
 				gj.tz(ruandou_huoqu.class);	
 			}else{
@@ -361,10 +361,10 @@ public class my extends iActivity {
 		}
 		
 		/**
-		 * 执行 $_on_setOnClickListener_baad183e30 设置的 点击事件
+		 * 执行 coinEarnClickListener 设置的 点击事件
 		 * @param v
 		 */
-		private void $_onClick_baad183e30(View v){
+		private void onCoinEarnClick(View v){
 			if(!(zf.dy(zhuye.email ,"") || zf.dy(zhuye.token ,"") || zf.dy(zhuye.email ,null) || zf.dy(zhuye.token ,null))){
 				gj.tz(ruandou_huoqu.class);	
 			}else{
@@ -374,10 +374,10 @@ public class my extends iActivity {
 		}
 		
 		/**
-		 * 执行 $_on_setOnClickListener_i0c0d6baff0 设置的 点击事件
+		 * 执行 articleClickListener 设置的 点击事件
 		 * @param v
 		 */
-		private void $_onClick_i0c0d6baff0(View v){
+		private void onArticleClick(View v){
 			if(!(zf.dy(zhuye.email ,"") || zf.dy(zhuye.token ,"") || zf.dy(zhuye.email ,null) || zf.dy(zhuye.token ,null))){
 				gj.tz(my_article.class);	
 			}else{
@@ -387,10 +387,10 @@ public class my extends iActivity {
 		}
 		
 		/**
-		 * 执行 $_on_setOnClickListener_d369437d05 设置的 点击事件
+		 * 执行 collectClickListener 设置的 点击事件
 		 * @param v
 		 */
-		private void $_onClick_d369437d05(View v){
+		private void onCollectClick(View v){
 			if(!(zf.dy(zhuye.email ,"") || zf.dy(zhuye.token ,"") || zf.dy(zhuye.email ,null) || zf.dy(zhuye.token ,null))){
 				gj.tz(my_collect.class);	
 			}else{
@@ -400,10 +400,10 @@ public class my extends iActivity {
 		}
 		
 		/**
-		 * 执行 $_on_setOnClickListener_i70e94d6934 设置的 点击事件
+		 * 执行 commentClickListener 设置的 点击事件
 		 * @param v
 		 */
-		private void $_onClick_i70e94d6934(View v){
+		private void onCommentClick(View v){
 			if(!(zf.dy(zhuye.email ,"") || zf.dy(zhuye.token ,"") || zf.dy(zhuye.email ,null) || zf.dy(zhuye.token ,null))){
 				gj.tz(my_comment.class);	
 			}else{
@@ -413,10 +413,10 @@ public class my extends iActivity {
 		}
 		
 		/**
-		 * 执行 $_on_setOnClickListener_db61f2ce06 设置的 点击事件
+		 * 执行 fansClickListener 设置的 点击事件
 		 * @param v
 		 */
-		private void $_onClick_db61f2ce06(View v){
+		private void onFansClick(View v){
 			if(!(zf.dy(zhuye.email ,"") || zf.dy(zhuye.token ,"") || zf.dy(zhuye.email ,null) || zf.dy(zhuye.token ,null))){
 				String[] name={"data"};
 				String[] value={zhuye.email};
@@ -428,10 +428,10 @@ public class my extends iActivity {
 		}
 		
 		/**
-		 * 执行 $_on_setOnClickListener_i7783a1fca4 设置的 点击事件
+		 * 执行 followClickListener 设置的 点击事件
 		 * @param v
 		 */
-		private void $_onClick_i7783a1fca4(View v){
+		private void onFollowClick(View v){
 			if(!(zf.dy(zhuye.email ,"") || zf.dy(zhuye.token ,"") || zf.dy(zhuye.email ,null) || zf.dy(zhuye.token ,null))){
 				String[] name={"data"};
 				String[] value={zhuye.email};
@@ -443,10 +443,10 @@ public class my extends iActivity {
 		}
 		
 		/**
-		 * 执行 $_on_setOnClickListener_i6ea2666583 设置的 点击事件
+		 * 执行 vipGroupClickListener 设置的 点击事件
 		 * @param v
 		 */
-		private void $_onClick_i6ea2666583(View v){
+		private void onVipGroupClick(View v){
 			gj.ts("获取中，请稍等...");	
 			if(!(zf.dy(zhuye.email ,"") || zf.dy(zhuye.token ,"") || zf.dy(zhuye.email ,null) || zf.dy(zhuye.token ,null))){
 				gj.xc(new Thread(){
@@ -454,7 +454,7 @@ public class my extends iActivity {
 						/**
 						 *  myurl 变量 值=main.url + getvip.php
 						 */
-						String myurl=new StringBuilder().append(main.url).append("getvip.php").toString()+"";
+						String myurl=main.url + "getvip.php";
 						/**
 						 *  postvalue 变量 值=email=zhuye.email
 						 */
@@ -472,16 +472,16 @@ public class my extends iActivity {
 								 * 解析 data1 为 json
 								 */
 								zf.json rs=zf.json(data1);
-								JSONObject student2=rs.json;
-								Object code=rs.hq(student2,"code");
-								Object msg=rs.hq(student2,"msg");
+								JSONObject json=rs.json;
+								Object code=rs.hq(json,"code");
+								Object msg=rs.hq(json,"msg");
 								if(zf.dy(code ,"true")){
-									Object data=rs.hq(student2,"vip");
-									if(zf.dy(data ,"true")){
-										Object viptime=rs.hq(student2,"viptime");
-										String vip12=zf.qc(viptime,null,"/");
+									Object vip=rs.hq(json,"vip");
+									if(zf.dy(vip ,"true")){
+										Object viptime=rs.hq(json,"viptime");
+										String vipyear=zf.qc(viptime,null,"/");
 										// 会员到期年份大于 2050 视为永久会员
-										if(sj.zh().zint(Integer.parseInt(vip12)) > 2050 ){
+										if(sj.zh().zint(Integer.parseInt(vipyear)) > 2050 ){
 											st.tc(null,"内部群加群","尊贵的永久会员，点击下方按钮前往查看内部群加群教程！"+"\n"+"\n"+"访问密码：YOUR_ACCESS_PASSWORD ",
 											"取消","前往查看",new DialogInterface.OnClickListener(){
 													public void onClick(DialogInterface  d,int w){
@@ -525,10 +525,10 @@ public class my extends iActivity {
 		}
 		
 		/**
-		 * 执行 $_on_setOnClickListener_i38cf17850d 设置的 点击事件
+		 * 执行 carmyClickListener 设置的 点击事件
 		 * @param v
 		 */
-		private void $_onClick_i38cf17850d(View v){
+		private void onCarmyClick(View v){
 			if(!(zf.dy(zhuye.email ,"") || zf.dy(zhuye.token ,"") || zf.dy(zhuye.email ,null) || zf.dy(zhuye.token ,null))){
 				gj.tz(carmy.class);	
 			}else{
@@ -538,10 +538,10 @@ public class my extends iActivity {
 		}
 		
 		/**
-		 * 执行 $_on_setOnClickListener_i65da71a0bc 设置的 点击事件
+		 * 执行 serviceClickListener 设置的 点击事件
 		 * @param v
 		 */
-		private void $_onClick_i65da71a0bc(View v){
+		private void onServiceClick(View v){
 			String[] name={"lj"};
 			String[] value={main.客服区};//定义需要传值的参数
 			/**
@@ -551,10 +551,10 @@ public class my extends iActivity {
 		}
 		
 		/**
-		 * 执行 $_on_setOnClickListener_i2f610744c8 设置的 点击事件
+		 * 执行 browserDownloadClickListener 设置的 点击事件
 		 * @param v
 		 */
-		private void $_onClick_i2f610744c8(View v){
+		private void onBrowserDownloadClick(View v){
 			try{
 				if(wj.cz(main.file+"down.so")){
 					String data=wj.dqwb(main.file+"down.so");
@@ -581,25 +581,25 @@ public class my extends iActivity {
 		}
 		
 		/**
-		 * 执行 $_on_setOnClickListener_i0c8dcbf7df 设置的 点击事件
+		 * 执行 downloadManagerClickListener 设置的 点击事件
 		 * @param v
 		 */
-		private void $_onClick_i0c8dcbf7df(View v){
+		private void onDownloadManagerClick(View v){
 			gj.tz(download.class);
 		}
 		
 		/**
-		 * 执行 $_on_setOnClickListener_f3906a9028 设置的 点击事件
+		 * 执行 inviteCodeClickListener 设置的 点击事件
 		 * @param v
 		 */
-		private void $_onClick_f3906a9028(View v){
+		private void onInviteCodeClick(View v){
 		}
 		
 		/**
-		 * 执行 $_on_setOnClickListener_i3f6eccea1a 设置的 点击事件
+		 * 执行 inviteFriendClickListener 设置的 点击事件
 		 * @param v
 		 */
-		private void $_onClick_i3f6eccea1a(View v){
+		private void onInviteFriendClick(View v){
 			if(!(zf.dy(zhuye.email ,"") || zf.dy(zhuye.token ,"") || zf.dy(zhuye.email ,null) || zf.dy(zhuye.token ,null))){
 				tool.分享文本(main.邀请文本+zhuye.invite+"\n下载地址："+main.邀请地址);
 			}else{
@@ -609,53 +609,53 @@ public class my extends iActivity {
 		}
 		
 		/**
-		 * 执行 $_on_setOnClickListener_f71caff030 设置的 点击事件
+		 * 执行 titleClickListener 设置的 点击事件
 		 * @param v
 		 */
-		private void $_onClick_f71caff030(View v){
+		private void onTitleClick(View v){
 		}
 		
 		/**
-		 * 执行 $_on_setOnClickListener_i708820359b 设置的 点击事件
+		 * 执行 fillInviteClickListener 设置的 点击事件
 		 * @param v
 		 */
-		private void $_onClick_i708820359b(View v){
+		private void onFillInviteClick(View v){
 			/**
 			 * 获取 'tc_wb8' 的 wb 对象
 			 */
-			wb button1 = st.wb(R.id.tc_wb8);
+			wb tc_wb8 = st.wb(R.id.tc_wb8);
 			/**
 			 * 触发其 st 的点击事件
 			 */
-			button1.st.performClick();
+			tc_wb8.st.performClick();
 		}
 		
 		/**
-		 * 执行 $_on_setOnClickListener_ec30eb9cbf 设置的 点击事件
+		 * 执行 exchangeVipClickListener 设置的 点击事件
 		 * <br>兑换会员
 		 * @param v
 		 */
-		private void $_onClick_ec30eb9cbf(View v){
+		private void onExchangeVipClick(View v){
 			if(!(zf.dy(zhuye.email ,"") || zf.dy(zhuye.token ,"") || zf.dy(zhuye.email ,null) || zf.dy(zhuye.token ,null))){
 				/**
 				 * 积分兑换会员规则说明
 				 */
-				String shuoming="10积分兑换一天会员，20积分兑换三天会员，您当前拥有"+zhuye.cion+"积分！"+"\n\n"+"1.每邀请一位好友可以获得7积分"+"\n"+"2.挖宝页面每天浏览30秒获得2积分"+"\n"+"3.应用详细界面反馈失效软件获取3积分";
+				String shuoming="10积分兑换一天会员，20积分兑换三天会员，您当前拥有"+zhuye.coin+"积分！"+"\n\n"+"1.每邀请一位好友可以获得7积分"+"\n"+"2.挖宝页面每天浏览30秒获得2积分"+"\n"+"3.应用详细界面反馈失效软件获取3积分";
 				/**
 				 * 选择弹出提示: 兑换一天 兑换三天 取消, 依次执行三个点击事件
 				 */
 				st.tc(null,"兑换会员",shuoming,"兑换一天","兑换三天","取消",new DialogInterface.OnClickListener(){
-						public void onClick(DialogInterface  d,int w){String geturl=new StringBuilder().append(main.url).append("exchange_vip.php").toString()+"";
+						public void onClick(DialogInterface  d,int w){String geturl=main.url + "exchange_vip.php";
 							String[] getvalue={"email="+zhuye.email,"type=5"};
 							gj.xc(new Thread(){
 								public void run(){
 									String rs=wl.hq(geturl,getvalue,"utf-8");
 									gj.jmxc(new Runnable(){
 										public void run(){
-											zf.json json=zf.json(rs);
-											JSONObject json2=json.json;
-											Object code=json.hq(json2,"code");
-											Object msg=json.hq(json2,"msg");
+											zf.json jo=zf.json(rs);
+											JSONObject json=jo.json;
+											Object code=jo.hq(json,"code");
+											Object msg=jo.hq(json,"msg");
 											if(zf.dy(code ,"true")){
 												gj.ts(msg);			}else{
 												gj.ts(msg);		}					
@@ -666,17 +666,17 @@ public class my extends iActivity {
 						}
 						},new DialogInterface.OnClickListener(){
 						public void onClick(DialogInterface  d,int w){
-							String geturl=new StringBuilder().append(main.url).append("exchange_vip.php").toString()+"";
+							String geturl=main.url + "exchange_vip.php";
 							String[] getvalue={"email="+zhuye.email,"type=10"};
 							gj.xc(new Thread(){
 								public void run(){
 									String rs=wl.hq(geturl,getvalue,"utf-8");
 									gj.jmxc(new Runnable(){
 										public void run(){
-											zf.json json=zf.json(rs);
-											JSONObject json2=json.json;
-											Object code=json.hq(json2,"code");
-											Object msg=json.hq(json2,"msg");
+											zf.json jo=zf.json(rs);
+											JSONObject json=jo.json;
+											Object code=jo.hq(json,"code");
+											Object msg=jo.hq(json,"msg");
 											if(zf.dy(code ,"true")){
 												gj.ts(msg);		}else{
 												gj.ts(msg);	}						
@@ -698,47 +698,47 @@ public class my extends iActivity {
 		}
 		
 		/**
-		 * 执行 $_on_setOnClickListener_ea7d44f87a 设置的 点击事件
+		 * 执行 shareClickListener 设置的 点击事件
 		 * <br>分享下载地址
 		 * @param v
 		 */
-		private void $_onClick_ea7d44f87a(View v){
+		private void onShareClick(View v){
 			tool.分享文本("示例APP："+main.邀请地址);
 		}
 		
 		/**
-		 * 执行 $_on_setOnClickListener_i640e6265d8 设置的 点击事件
+		 * 执行 logoutClickListener 设置的 点击事件
 		 * <br>退出登录, 清空email token 文件储存数据
 		 * @param v
 		 */
-		private void $_onClick_i640e6265d8(View v){
+		private void onLogoutClick(View v){
 			/**
-			 * 创建 字符型变量 email 值=main.file + email.so
+			 * 创建 字符型变量 emailfile 值=main.file + email.so
 			 */
-			String email=main.file + "email.so";
+			String emailfile=main.file + "email.so";
 			/**
-			 * 创建 字符型变量 token 值=main.file + token.so
+			 * 创建 字符型变量 tokfile 值=main.file + token.so
 			 */
-			String token=main.file + "token.so";
-			wj.sc(email);
-			wj.sc(token);
+			String tokfile=main.file + "token.so";
+			wj.sc(emailfile);
+			wj.sc(tokfile);
 			gj.tz(main.class);
 			gj.gb();
 		}
 		
 		/**
-		 * 执行 $_on_setOnClickListener_dc0a1b897b 设置的 点击事件
+		 * 执行 desktopClickListener 设置的 点击事件
 		 * @param v
 		 */
-		private void $_onClick_dc0a1b897b(View v){
+		private void onDesktopClick(View v){
 			gj.xszm();	
 		}
 		
 		/**
-		 * 执行 $_on_setOnClickListener_i66be67e25d 设置的 点击事件
+		 * 执行 disclaimerClickListener 设置的 点击事件
 		 * @param v
 		 */
-		private void $_onClick_i66be67e25d(View v){
+		private void onDisclaimerClick(View v){
 			/**
 			 * 自定义弹窗: 免责声明
 			 */
@@ -763,31 +763,31 @@ public class my extends iActivity {
 		 */
 		@Override
 		public void _$_viewAutomaticSettingEvent(Activity app,View o){
-			((ImageView)findViewById(app,o,R.id.tx9)).setOnClickListener($_on_setOnClickListener_ee0ece10ae);
-			((RelativeLayout)findViewById(app,o,R.id.xdbj1)).setOnClickListener($_on_setOnClickListener_aaeebbd136);
-			((LinearLayout)findViewById(app,o,R.id.xxbj4)).setOnClickListener($_on_setOnClickListener_i9068f5d66e);
-			((LinearLayout)findViewById(app,o,R.id.xxbj9)).setOnClickListener($_on_setOnClickListener_i9926c2f556);
-			((LinearLayout)findViewById(app,o,R.id.xxbj49)).setOnClickListener($_on_setOnClickListener_cf78d3532d);
-			((LinearLayout)findViewById(app,o,R.id.xxbj50)).setOnClickListener($_on_setOnClickListener_baad183e30);
-			((LinearLayout)findViewById(app,o,R.id.xxbj55)).setOnClickListener($_on_setOnClickListener_i0c0d6baff0);
-			((LinearLayout)findViewById(app,o,R.id.xxbj56)).setOnClickListener($_on_setOnClickListener_d369437d05);
-			((LinearLayout)findViewById(app,o,R.id.xxbj57)).setOnClickListener($_on_setOnClickListener_i70e94d6934);
-			((LinearLayout)findViewById(app,o,R.id.xxbj61)).setOnClickListener($_on_setOnClickListener_db61f2ce06);
-			((LinearLayout)findViewById(app,o,R.id.xxbj62)).setOnClickListener($_on_setOnClickListener_i7783a1fca4);
-			((LinearLayout)findViewById(app,o,R.id.xxbj18)).setOnClickListener($_on_setOnClickListener_i6ea2666583);
-			((LinearLayout)findViewById(app,o,R.id.xxbj15)).setOnClickListener($_on_setOnClickListener_i38cf17850d);
-			((LinearLayout)findViewById(app,o,R.id.xxbj16)).setOnClickListener($_on_setOnClickListener_i65da71a0bc);
-			((LinearLayout)findViewById(app,o,R.id.xxbj20)).setOnClickListener($_on_setOnClickListener_i2f610744c8);
-			((LinearLayout)findViewById(app,o,R.id.xxbj25)).setOnClickListener($_on_setOnClickListener_i0c8dcbf7df);
-			((TextView)findViewById(app,o,R.id.wb16)).setOnClickListener($_on_setOnClickListener_f3906a9028);
-			((LinearLayout)findViewById(app,o,R.id.xxbj29)).setOnClickListener($_on_setOnClickListener_i3f6eccea1a);
-			((TextView)findViewById(app,o,R.id.wb33)).setOnClickListener($_on_setOnClickListener_f71caff030);
-			((LinearLayout)findViewById(app,o,R.id.xxbj51)).setOnClickListener($_on_setOnClickListener_i708820359b);
-			((LinearLayout)findViewById(app,o,R.id.xxbj32)).setOnClickListener($_on_setOnClickListener_ec30eb9cbf);
-			((LinearLayout)findViewById(app,o,R.id.xxbj41)).setOnClickListener($_on_setOnClickListener_ea7d44f87a);
-			((LinearLayout)findViewById(app,o,R.id.xxbj44)).setOnClickListener($_on_setOnClickListener_i640e6265d8);
-			((LinearLayout)findViewById(app,o,R.id.xxbj2)).setOnClickListener($_on_setOnClickListener_dc0a1b897b);
-			((TextView)findViewById(app,o,R.id.wb14)).setOnClickListener($_on_setOnClickListener_i66be67e25d);
+			((ImageView)findViewById(app,o,R.id.tx9)).setOnClickListener(messageClickListener);
+			((RelativeLayout)findViewById(app,o,R.id.xdbj1)).setOnClickListener(expRuleClickListener);
+			((LinearLayout)findViewById(app,o,R.id.xxbj4)).setOnClickListener(userInfoClickListener);
+			((LinearLayout)findViewById(app,o,R.id.xxbj9)).setOnClickListener(openVipClickListener);
+			((LinearLayout)findViewById(app,o,R.id.xxbj49)).setOnClickListener(coinClickListener);
+			((LinearLayout)findViewById(app,o,R.id.xxbj50)).setOnClickListener(coinEarnClickListener);
+			((LinearLayout)findViewById(app,o,R.id.xxbj55)).setOnClickListener(articleClickListener);
+			((LinearLayout)findViewById(app,o,R.id.xxbj56)).setOnClickListener(collectClickListener);
+			((LinearLayout)findViewById(app,o,R.id.xxbj57)).setOnClickListener(commentClickListener);
+			((LinearLayout)findViewById(app,o,R.id.xxbj61)).setOnClickListener(fansClickListener);
+			((LinearLayout)findViewById(app,o,R.id.xxbj62)).setOnClickListener(followClickListener);
+			((LinearLayout)findViewById(app,o,R.id.xxbj18)).setOnClickListener(vipGroupClickListener);
+			((LinearLayout)findViewById(app,o,R.id.xxbj15)).setOnClickListener(carmyClickListener);
+			((LinearLayout)findViewById(app,o,R.id.xxbj16)).setOnClickListener(serviceClickListener);
+			((LinearLayout)findViewById(app,o,R.id.xxbj20)).setOnClickListener(browserDownloadClickListener);
+			((LinearLayout)findViewById(app,o,R.id.xxbj25)).setOnClickListener(downloadManagerClickListener);
+			((TextView)findViewById(app,o,R.id.wb16)).setOnClickListener(inviteCodeClickListener);
+			((LinearLayout)findViewById(app,o,R.id.xxbj29)).setOnClickListener(inviteFriendClickListener);
+			((TextView)findViewById(app,o,R.id.wb33)).setOnClickListener(titleClickListener);
+			((LinearLayout)findViewById(app,o,R.id.xxbj51)).setOnClickListener(fillInviteClickListener);
+			((LinearLayout)findViewById(app,o,R.id.xxbj32)).setOnClickListener(exchangeVipClickListener);
+			((LinearLayout)findViewById(app,o,R.id.xxbj41)).setOnClickListener(shareClickListener);
+			((LinearLayout)findViewById(app,o,R.id.xxbj44)).setOnClickListener(logoutClickListener);
+			((LinearLayout)findViewById(app,o,R.id.xxbj2)).setOnClickListener(desktopClickListener);
+			((TextView)findViewById(app,o,R.id.wb14)).setOnClickListener(disclaimerClickListener);
 			__layoutIsLoaded(app,o);
 		}
 	

@@ -70,12 +70,12 @@ public class zhuye extends iActivity
 	public wb wdwb46;
 	public wb wdwb48;
 	public jdt wdjdt1;
-	public static hdct hdct;
+	public static hdct zhuye_hd;
 	public static hdct app_hd;
 	public static String zt="true";
 	public static String email = "";
 	public static String token = "";
-  public static int cion=0;
+  public static int coin=0;
 public static String invite="";
 public static String vipnr="";
 public static String huluxiaApi="";
@@ -132,12 +132,12 @@ String back = wl.hq(url,s,"utf-8");
 gj.jmxc(new Runnable(){public void run(){
 try{
 String shuju = data.jiemi(back);
-zf.json zf$json = zf.json(shuju);
-JSONObject json = zf$json.json;
-Object code = zf$json.hq(json,"code");
+zf.json jo = zf.json(shuju);
+JSONObject json = jo.json;
+Object code = jo.hq(json,"code");
 if(zf.dy(code,true)){
-Object num1 = zf$json.hq(json,"num");
-Object type = zf$json.hq(json,"type");
+Object num1 = jo.hq(json,"num");
+Object type = jo.hq(json,"type");
 // message_type takes the server's "type" before the count is checked. A count of 0 or less resets
 // it to "0" and hides all four badges.
 message_type = String.valueOf(type);
@@ -180,35 +180,35 @@ String back = wl.hq(url,s,"utf-8");
 gj.jmxc(new Runnable(){public void run(){
 try{
 String shuju = data.jiemi(back);
-zf.json zf$json = zf.json(shuju);
-JSONObject json = zf$json.json;
-Object code = zf$json.hq(json,"code");
+zf.json jo = zf.json(shuju);
+JSONObject json = jo.json;
+Object code = jo.hq(json,"code");
 if(zf.dy(code,true)){
-Object bblx = zf$json.hq(json,"vip");
+Object bblx = jo.hq(json,"vip");
 vipnr = String.valueOf(bblx);
 
-Object vip_name = zf$json.hq(json,"name");
-Object vip_img = zf$json.hq(json,"img");
-Object experience = zf$json.hq(json,"experience");
-Object lv = zf$json.hq(json,"lv");
-Object experienceMax = zf$json.hq(json,"experienceMax");
-Object article = zf$json.hq(json,"article");
-Object collect = zf$json.hq(json,"collect");
-Object comment = zf$json.hq(json,"comment");
-Object fans = zf$json.hq(json,"fans");
-Object follow = zf$json.hq(json,"follow");
-Object Invite = zf$json.hq(json,"invite");
-invite = String.valueOf(Invite);
-Object Cion = zf$json.hq(json,"coin");
+Object vip_name = jo.hq(json,"name");
+Object vip_img = jo.hq(json,"img");
+Object experience = jo.hq(json,"experience");
+Object lv = jo.hq(json,"lv");
+Object experienceMax = jo.hq(json,"experienceMax");
+Object article = jo.hq(json,"article");
+Object collect = jo.hq(json,"collect");
+Object comment = jo.hq(json,"comment");
+Object fans = jo.hq(json,"fans");
+Object follow = jo.hq(json,"follow");
+Object inviteValue = jo.hq(json,"invite");
+invite = String.valueOf(inviteValue);
+Object coinValue = jo.hq(json,"coin");
 // A "coin" value that does not parse throws NumberFormatException here. The catch below then skips
 // every view update that follows, including invite code, name, level and avatars.
-cion = Integer.parseInt(String.valueOf(Cion));
-Object sign = zf$json.hq(json,"sign");
-Object huluxia = zf$json.hq(json,"huluxia");
+coin = Integer.parseInt(String.valueOf(coinValue));
+Object sign = jo.hq(json,"sign");
+Object huluxia = jo.hq(json,"huluxia");
 huluxiaApi = String.valueOf(huluxia);
 
 wb16.zf("邀请码:"+invite);
-wb19.zf("软豆:"+cion);
+wb19.zf("软豆:"+coin);
 
 // The server's default name "软件库用户" is shown as "未填写".
 if(zf.dy(vip_name,"软件库用户")){
@@ -228,7 +228,7 @@ wdwb34.zf(article);
 wdwb36.zf(collect);
 wdwb38.zf(comment);
 if(zf.dy(vipnr,"true")){
-	Object time = zf$json.hq(json,"viptime");
+	Object time = jo.hq(json,"viptime");
 	wdvip.zf("高级用户");
 	vipbt.zf("续费会员");
 	vipkt.zf("续费会员");
@@ -241,24 +241,24 @@ my_kp12.kjd("visible");
 }else{
 	my_kp12.kjd("gone");
 } // 签到
- 	// These locals shadow the tab fields tx1 to tx4. R.id.tx1 is looked up under three different
- 	// page roots, so each call finds that page's own avatar view.
- 	ImageView tx1 = sye.findViewById(R.id.tx1);
-	ImageView tx2 = wode.findViewById(R.id.tx2);
-	ImageView tx3 = xby.findViewById(R.id.tx1);
-  ImageView tx4 = rjy.findViewById(R.id.tx1);
+ 	// R.id.tx1 is looked up under three different page roots, so each call finds that page's own
+ 	// avatar view.
+ 	ImageView home_tx1 = sye.findViewById(R.id.tx1);
+	ImageView my_tx2 = wode.findViewById(R.id.tx2);
+	ImageView wrie_tx1 = xby.findViewById(R.id.tx1);
+  ImageView waruan_tx1 = rjy.findViewById(R.id.tx1);
 	Glide.with(lei)
 	.load(vip_img)
-	.into(tx1);
+	.into(home_tx1);
 	Glide.with(lei)
 	.load(vip_img)
-	.into(tx2);
+	.into(my_tx2);
 	Glide.with(lei)
 	.load(vip_img)
-	.into(tx3);
+	.into(wrie_tx1);
 	Glide.with(lei)
 	.load(vip_img)
-	.into(tx4);
+	.into(waruan_tx1);
 }
 }catch(Throwable e){
   gj.sc("出错"+e);
@@ -295,10 +295,10 @@ super.onRestart();
 }
 
 	@Override
-	public boolean onKeyDown(int i,KeyEvent keyEvent){
+	public boolean onKeyDown(int keyCode,KeyEvent keyEvent){
 		// The first press sets out and shows the hint. A second press
 		// before the Thread clears out, after gj.zt(1500), calls gj.gb(). Every key returns false.
-		if(i == KeyEvent.KEYCODE_BACK){
+		if(keyCode == KeyEvent.KEYCODE_BACK){
 			if(zf.dy(out,null)){
 				out=0;
 				gj.ts("再返回一次即可退出！");
@@ -356,10 +356,10 @@ public void onCreate(Bundle savedInstanceState) {
 	}
 	//第一个
 	关键词();
-	hdct = st.hdct(R.id.hdct1);
+	zhuye_hd = st.hdct(R.id.hdct1);
 	// The index into ym follows this Class order: 0 is home (sye), 1 is waruan (rjy), 2 is bbs, 3
 	// is wrie (xby) and 4 is my (wode). onTabSelected's position 3 is the wrie page.
-	ym = hdct.jm(new Class[]{home.class,waruan.class,bbs.class,wrie.class,my.class},
+	ym = zhuye_hd.jm(new Class[]{home.class,waruan.class,bbs.class,wrie.class,my.class},
 	new int[]{R.layout.home,R.layout.waruan,R.layout.bbs,R.layout.wrie,R.layout.my});
 	sye = ym[0];
 	rjy = ym[1];
@@ -426,27 +426,27 @@ totextview.add(t4);
 	hdct app_sy_hd = st.hdct(appeView,R.id.hdct1);
 	app_sy_hd.jm(new Class[]{app_1.class,app_7.class,app_3.class,app_4.class,app_5.class,app_2.class,app_6.class},
 	new int[]{R.layout.app_1,R.layout.app_7,R.layout.app_3,R.layout.app_4,R.layout.app_5,R.layout.app_2,R.layout.app_6});
-	MagicIndicator my_apps = appeView.findViewById(R.id.v1);
+	MagicIndicator appe_tov = appeView.findViewById(R.id.v1);
 	// There is one title per page, in the same order as the Class array above: seven here, three
 	// and six in the next two, seven for bbs and five for quan.
 	String[] ts = new String[]{"全部软件","VIP专属","实用软件","电脑软件","影视音乐","漫画小说","其他软件"};
-	db.xg9(my_apps,app_sy_hd.st,ts,zhuye.this);
+	db.xg9(appe_tov,app_sy_hd.st,ts,zhuye.this);
 	//第二个，全网软件的头部
 	View quanwangView = ym2[1];
 	hdct app_quanwang = st.hdct(quanwangView,R.id.hdct1);
 	app_quanwang.jm(new Class[]{quanwang_3.class,quanwang_1.class,quanwang_2.class},
 	new int[]{R.layout.quanwang_3,R.layout.quanwang_1,R.layout.quanwang_2});
-	MagicIndicator my_apps1 = quanwangView.findViewById(R.id.v1);
+	MagicIndicator quanwang_tov = quanwangView.findViewById(R.id.v1);
 	String[] ts1 = new String[]{"挖软采集","无广告","其他采集"};
-	db.xg9(my_apps1,app_quanwang.st,ts1,zhuye.this);
+	db.xg9(quanwang_tov,app_quanwang.st,ts1,zhuye.this);
 	//第三个，葫芦侠的头部
 	View huluxiaView = ym2[2];
 	hdct app_hlx = st.hdct(huluxiaView,R.id.hdct1);
 	app_hlx.jm(new Class[]{huluxia_1.class,huluxia_2.class,huluxia_3.class,huluxia_4.class,huluxia_5.class,huluxia_6.class},
 	new int[]{R.layout.huluxia_1,R.layout.huluxia_2,R.layout.huluxia_3,R.layout.huluxia_4,R.layout.huluxia_5,R.layout.huluxia_6});
-	MagicIndicator my_apps2 = huluxiaView.findViewById(R.id.v1);
+	MagicIndicator huluxia_tov = huluxiaView.findViewById(R.id.v1);
 	String[] ts2 = new String[]{"全部分类","手机工具","视听阅记","黑科技","生活日常","趣味搞笑"};
-	db.xg9(my_apps2,app_hlx.st,ts2,zhuye.this);
+	db.xg9(huluxia_tov,app_hlx.st,ts2,zhuye.this);
 
 	//第三个（论坛）
 	bbs = ym[2];
@@ -462,9 +462,9 @@ totextview.add(t4);
 	hdct quan_hd = st.hdct(xby,R.id.hdct1);
 	quan_hd.jm(new Class[]{quan_1.class,quan_2.class,quan_3.class,quan_4.class,quan_5.class},
 	new int[]{R.layout.quan_1,R.layout.quan_2,R.layout.quan_3,R.layout.quan_4,R.layout.quan_5});
-	MagicIndicator my_quan = xby.findViewById(R.id.v2);
+	MagicIndicator quan_tov = xby.findViewById(R.id.v2);
 	String[] qs1 = new String[]{"每日爆品","9.9包邮","实时优惠","限时抢购","超级低价"};
-	db.xg8(my_quan,quan_hd.st,qs1,zhuye.this);
+	db.xg8(quan_tov,quan_hd.st,qs1,zhuye.this);
 
 
 	//第五个
@@ -486,10 +486,10 @@ totextview.add(t4);
 	gj.jmxc(new Runnable(){public void run(){
 	try{
 	String shuju = data.jiemi(back);
-	zf.json zf$json = zf.json(shuju);
-	JSONObject json = zf$json.json;
-	Object code = zf$json.hq(json,"code");
-	Object msg = zf$json.hq(json,"msg");
+	zf.json jo = zf.json(shuju);
+	JSONObject json = jo.json;
+	Object code = jo.hq(json,"code");
+	Object msg = jo.hq(json,"msg");
 	if(zf.dy(code,true)){
 	my_kp12.kjd("gone");
 	gj.ts(msg);
@@ -521,21 +521,21 @@ try{
 		vipkj = st.wb(wode,R.id.wb5);
 		vipbt = st.wb(wode,R.id.wb4);
 		vipkt = st.wb(wode,R.id.wb6);
- 		tx tx6 = st.tx(wode,R.id.tx8);
+ 		tx tx8 = st.tx(wode,R.id.tx8);
 		try{
 			String path = main.file + "down.so";
 			// If down.so is missing, it is created with "true" and shown the same way as a stored
 			// "true".
 			if(wj.cz(path)){
-				String css = wj.dqwb(path);
-				if(zf.dy(css,"true")){
-				tx6.tx(R.mipmap.kaiguanguan);
+				String jl = wj.dqwb(path);
+				if(zf.dy(jl,"true")){
+				tx8.tx(R.mipmap.kaiguanguan);
 				}else{
-				tx6.tx(R.mipmap.kaiguankai);
+				tx8.tx(R.mipmap.kaiguankai);
 				}
 			}else{
 				wj.xrwb(path,"true");
-			tx6.tx(R.mipmap.kaiguanguan);
+			tx8.tx(R.mipmap.kaiguanguan);
 			}
 		}catch(Throwable r){
 			gj.sc("ee"+r);
@@ -562,11 +562,11 @@ wdwb42.zf("Lv.0");
 wdwb43.zf("0/100");
 wdjdt1.jdz(0);
 wdjdt1.sxz(100);
-wdwb34.zf(0+"");
-wdwb36.zf(0+"");
-wdwb38.zf(0+"");
-wdwb46.zf(0+"");
-wdwb48.zf(0+"");
+wdwb34.zf("0");
+wdwb36.zf("0");
+wdwb38.zf("0");
+wdwb46.zf("0");
+wdwb48.zf("0");
 	}else{
 vipnr = sj.hqtz("user"); // 会员类型，是否为vip
 String vip_name = sj.hqtz("username");
@@ -579,7 +579,7 @@ String collect = sj.hqtz("collect");
 String comment = sj.hqtz("comment");
 // The cached coin, experience and experienceMax are parsed with no try. A missing or non-numeric
 // cached value throws out of onCreate.
-cion = Integer.parseInt(sj.hqtz("coin"));
+coin = Integer.parseInt(sj.hqtz("coin"));
 invite = sj.hqtz("invite");
 
 wduser.zf(vip_name);//用户名
@@ -603,33 +603,33 @@ if(zf.dy(vipnr,"true")){
 	wdvip.zf("普通用户");
 }
    wb16.zf("邀请码:"+invite);
-   wb19.zf("软豆:"+cion);
+   wb19.zf("软豆:"+coin);
    // This must stay after every field assignment above. Its result handling writes to wb16, wb19,
    // the wdwb fields, wdjdt1 and the badge views of all four pages.
    更新会员状态();
-	ImageView tx1 = sye.findViewById(R.id.tx1);
-	ImageView tx2 = wode.findViewById(R.id.tx2);
-	ImageView tx3 = xby.findViewById(R.id.tx1);
-  ImageView tx4 = rjy.findViewById(R.id.tx1);
+	ImageView home_tx1 = sye.findViewById(R.id.tx1);
+	ImageView my_tx2 = wode.findViewById(R.id.tx2);
+	ImageView wrie_tx1 = xby.findViewById(R.id.tx1);
+  ImageView waruan_tx1 = rjy.findViewById(R.id.tx1);
 	Glide.with(lei)
 	.load(img)
-	.into(tx1);
+	.into(home_tx1);
 	Glide.with(lei)
 	.load(img)
-	.into(tx2);
+	.into(my_tx2);
 	Glide.with(lei)
 	.load(img)
-	.into(tx3);
+	.into(wrie_tx1);
 	Glide.with(lei)
 	.load(img)
-	.into(tx4);
+	.into(waruan_tx1);
 	}
 }
 /* 切换页面：第四个页面浏览计时领取软豆，并切换底部标签颜色 */
 private void onTabSelected(final int position){
-wb wb = st.wb(xby,R.id.xby_wb1);
+wb xby_wb1 = st.wb(xby,R.id.xby_wb1);
 if(zf.dy(email,"") || zf.dy(token,"") || zf.dy(email,null) || zf.dy(token,null)){
-	wb.zf("登录后浏览可获取软豆!");
+	xby_wb1.zf("登录后浏览可获取软豆!");
 }else{
 	String path = main.file + "date.so";
 	// date.so holds the stamp of the last rewarded visit. If it matches today's "%1$tY%1$tm%1$td"
@@ -639,9 +639,9 @@ if(zf.dy(email,"") || zf.dy(token,"") || zf.dy(email,null) || zf.dy(token,null))
 	String date = xt.sj("%1$tY%1$tm%1$td");
 	String jl = wj.dqwb(path);
 	if(zf.dy(jl,date)){
-wb.kjd("gone");
+xby_wb1.kjd("gone");
 	}else{
-	wb.kjd("visible");
+	xby_wb1.kjd("visible");
    if(position == 3){ // 当浏览第四个时，开始记录
   final String 本轮 = zt = new String("true");
   gj.xc(new Thread(){public void run(){
@@ -659,19 +659,19 @@ if(zt != 本轮){
 }
  gj.zt(1000);
 gj.jmxc(new Runnable(){public void run(){
-  wb.zf("浏览"+b+"秒后可以获得5软豆，软豆可以在“我的”界面兑换VIP！");
+  xby_wb1.zf("浏览"+b+"秒后可以获得5软豆，软豆可以在“我的”界面兑换VIP！");
 	if(b == 0){
-	wb.zf("感谢浏览，软豆+5！");
-	wb.kjd("gone");
+	xby_wb1.zf("感谢浏览，软豆+5！");
+	xby_wb1.kjd("gone");
 String url = main.url + "reward_cion.php"; 
 String[] s = new String[]{"email=" + email,"token=" + token};
 gj.xc(new Thread(){public void run(){
 String back = wl.hq(url,s,"utf-8");
 gj.jmxc(new Runnable(){public void run(){
-zf.json zf$json = zf.json(back);
-JSONObject json = zf$json.json;
-Object code = zf$json.hq(json,"code");
-Object msg = zf$json.hq(json,"msg");
+zf.json jo = zf.json(back);
+JSONObject json = jo.json;
+Object code = jo.hq(json,"code");
+Object msg = jo.hq(json,"msg");
 if(zf.dy(code,"true")){
 	  gj.ts(msg);
 	String ts = xt.sj("%1$tY%1$tm%1$td");
@@ -687,11 +687,11 @@ if(zf.dy(code,"true")){
 }});
    }else{
   zt = "false";
-  wb.zf("浏览30秒后可以获得5软豆，软豆可以在“我的”界面兑换VIP！");
+  xby_wb1.zf("浏览30秒后可以获得5软豆，软豆可以在“我的”界面兑换VIP！");
  }
 	}
 	}else{
-	wb.kjd("visible");
+	xby_wb1.kjd("visible");
    if(position == 3){ // 当浏览第四个时，开始记录
   final String 本轮 = zt = new String("true");
   gj.xc(new Thread(){public void run(){
@@ -704,19 +704,19 @@ if(zt != 本轮){
 }
  gj.zt(1000);
 gj.jmxc(new Runnable(){public void run(){
-  wb.zf("浏览"+b+"秒后可以获得5软豆，软豆可以在“我的”界面兑换VIP！");
+  xby_wb1.zf("浏览"+b+"秒后可以获得5软豆，软豆可以在“我的”界面兑换VIP！");
 	if(b == 0){
-	wb.zf("感谢浏览，软豆+5！");
-	wb.kjd("gone");
+	xby_wb1.zf("感谢浏览，软豆+5！");
+	xby_wb1.kjd("gone");
 String url = main.url + "reward_cion.php"; 
 String[] s = new String[]{"email=" + email,"token=" + token};
 gj.xc(new Thread(){public void run(){
 String back = wl.hq(url,s,"utf-8");
 gj.jmxc(new Runnable(){public void run(){
-zf.json zf$json = zf.json(back);
-JSONObject json = zf$json.json;
-Object code = zf$json.hq(json,"code");
-Object msg = zf$json.hq(json,"msg");
+zf.json jo = zf.json(back);
+JSONObject json = jo.json;
+Object code = jo.hq(json,"code");
+Object msg = jo.hq(json,"msg");
 if(zf.dy(code,"true")){
 	  gj.ts(msg);
 	String ts = xt.sj("%1$tY%1$tm%1$td");
@@ -732,7 +732,7 @@ if(zf.dy(code,"true")){
 }});
    }else{
   zt = "false";
-  wb.zf("浏览30秒后可以获得5软豆，软豆可以在“我的”界面兑换VIP！");
+  xby_wb1.zf("浏览30秒后可以获得5软豆，软豆可以在“我的”界面兑换VIP！");
  }
 	}
 }
@@ -906,12 +906,12 @@ tc_kp2.sj.dj(new View.OnClickListener(){public void onClick(View v){
     String back = wl.hq(url,s,"utf-8");
 	gj.sc(back);
 		gj.jmxc(new Runnable(){public void run(){
-		   zf.json zf$json = zf.json(back);
-		   JSONObject json = zf$json.json;
-		   Object code = zf$json.hq(json,"code");
-		   Object msg = zf$json.hq(json,"msg");
+		   zf.json jo = zf.json(back);
+		   JSONObject json = jo.json;
+		   Object code = jo.hq(json,"code");
+		   Object msg = jo.hq(json,"msg");
 		  if(zf.dy(code,"true")){
-		  Object download = zf$json.hq(json,"data");
+		  Object download = jo.hq(json,"data");
 		  String s = sj.zh(download).zstring(download);
           xz_2.download(内部存储,name,s,zhuye.this);
 		  更新会员状态();
@@ -934,12 +934,12 @@ tc_kp2.sj.dj(new View.OnClickListener(){public void onClick(View v){
    String back = wl.hq(url,s,"utf-8");
 		gj.jmxc(new Runnable(){public void run(){
 			gj.ts("授权失败，使用浏览器下载");
-			zf.json zf$json = zf.json(back);
-		   JSONObject json = zf$json.json;
-		   Object code = zf$json.hq(json,"code");
-		   Object msg = zf$json.hq(json,"msg");
+			zf.json jo = zf.json(back);
+		   JSONObject json = jo.json;
+		   Object code = jo.hq(json,"code");
+		   Object msg = jo.hq(json,"msg");
 		  if(zf.dy(code,"true")){
-		  Object download = zf$json.hq(json,"data");
+		  Object download = jo.hq(json,"data");
 		  wl.fw(download);
 		  更新会员状态();
 		  gj.ts(msg);
@@ -972,12 +972,12 @@ String url = main.url + "other_down.php";
     };
    String back = wl.hq(url,s,"utf-8");
 gj.jmxc(new Runnable(){public void run(){
-zf.json zf$json = zf.json(back);
-JSONObject json = zf$json.json;
-Object code = zf$json.hq(json,"code");
-Object msg = zf$json.hq(json,"msg");
+zf.json jo = zf.json(back);
+JSONObject json = jo.json;
+Object code = jo.hq(json,"code");
+Object msg = jo.hq(json,"msg");
 if(zf.dy(code,"true")){
-Object download = zf$json.hq(json,"data");
+Object download = jo.hq(json,"data");
 wl.fw(download);
 更新会员状态();
 gj.ts(msg);
@@ -1006,12 +1006,12 @@ String[] s = new String[]{
 };
 String back = wl.hq(url,s,"utf-8");
 gj.jmxc(new Runnable(){public void run(){
-zf.json zf$json = zf.json(back);
-JSONObject json = zf$json.json;
-Object code = zf$json.hq(json,"code");
-Object msg = zf$json.hq(json,"msg");
+zf.json jo = zf.json(back);
+JSONObject json = jo.json;
+Object code = jo.hq(json,"code");
+Object msg = jo.hq(json,"msg");
 if(zf.dy(code,"true")){
-Object download = zf$json.hq(json,"data");
+Object download = jo.hq(json,"data");
 xt.jqbxr(download);
 gj.ts("复制成功");
 更新会员状态();
@@ -1039,10 +1039,10 @@ st.kp(tp,R.id.kp7).sj.dj(new View.OnClickListener(){public void onClick(View v){
 		String back = wl.hq(main.url + "code.php",s,"utf-8");
 		gj.jmxc(new Runnable(){public void run(){
 			try{
-			zf.json zf$json = zf.json(back);
-JSONObject json = zf$json.json;
-Object code = zf$json.hq(json,"code");
-Object msg = zf$json.hq(json,"msg");
+			zf.json jo = zf.json(back);
+JSONObject json = jo.json;
+Object code = jo.hq(json,"code");
+Object msg = jo.hq(json,"msg");
 if(zf.dy(code,"true")){
   gj.ts(msg);
 }else{
@@ -1069,10 +1069,10 @@ String[] s = new String[]{"email=" + email,"token=" + token,"code=" + yzm,"invit
 String back = wl.hq(main.url + "invite.php",s,"utf-8");
 gj.jmxc(new Runnable(){public void run(){
 try{
-zf.json zf$json = zf.json(back);
-JSONObject json = zf$json.json;
-Object code = zf$json.hq(json,"code");
-Object msg = zf$json.hq(json,"msg");
+zf.json jo = zf.json(back);
+JSONObject json = jo.json;
+Object code = jo.hq(json,"code");
+Object msg = jo.hq(json,"msg");
 if(zf.dy(code,"true")){
   gj.ts(msg);
   tc.dismiss();
@@ -1116,10 +1116,10 @@ String[] s = new String[]{"email=" + email,"token=" + token,"title=" + _title,"u
 String back = wl.hq(main.url + "add_lanzou.php",s,"utf-8");
 	gj.jmxc(new Runnable(){public void run(){
 try{
-zf.json zf$json = zf.json(back);
-JSONObject json = zf$json.json;
-Object code = zf$json.hq(json,"code");
-Object msg = zf$json.hq(json,"msg");
+zf.json jo = zf.json(back);
+JSONObject json = jo.json;
+Object code = jo.hq(json,"code");
+Object msg = jo.hq(json,"msg");
 if(zf.dy(code,"true")){
   gj.ts(msg);
 
