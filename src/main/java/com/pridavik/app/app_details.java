@@ -167,18 +167,18 @@ public class app_details extends iActivity  {
 				String token= zhuye.token;
 				String url=main.url+"app_tali.php";
 				String[] body=new String[]{"email="+email,"token="+token,"appid="+appid};
-				final String wz=wl.hq(url,body,"utf-8",null,true,"User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept-language=zh-CN",20000,20000,null);
+				final String back=wl.hq(url,body,"utf-8",null,true,"User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept-language=zh-CN",20000,20000,null);
 				gj.jmxc(new Runnable(){
 					@Override
 					public void run(){
 
 
-						if(zf.dy(wz,"")||zf.dy(wz,null)){
+						if(zf.dy(back,"")||zf.dy(back,null)){
 
 							gj.ts("服务器返回错误");
 						}
 						else {
-							String decoded = base64.base64(wz, true);
+							String decoded = base64.base64(back, true);
 							final zf.json jo=zf.json(decoded);
 							final JSONObject json=jo.json;
 							final Object msg=jo.hq(json,"msg");
@@ -194,8 +194,8 @@ public class app_details extends iActivity  {
 									Object appid=jo.hq(data,"appid");
 									Object img=jo.hq(data,"img");
 									int[] ids=new int[]{R.id.名字,R.id.img,R.id.ID};
-									Object[] vlaue=new Object[]{name,img,appid};
-									adapter.j(ids,vlaue);
+									Object[] values=new Object[]{name,img,appid};
+									adapter.j(ids,values);
 								}
 								adapter.sx();
 
@@ -290,20 +290,20 @@ public class app_details extends iActivity  {
 
 										String page = String.valueOf(jo.hq(json, "page"));
 										gj.sc("page" + page);
-										wb wb1 = st.wb(R.id.wb11);
+										wb wb11 = st.wb(R.id.wb11);
 										if (zf.dy(page, "1")) {
-											wb1.zf("#VIP专属");
+											wb11.zf("#VIP专属");
 										} else if (zf.dy(page, "2")) {
-											wb1.zf("#实用软件");
+											wb11.zf("#实用软件");
 										} else if (zf.dy(page, "3")) {
-											wb1.zf("#电脑软件");
+											wb11.zf("#电脑软件");
 										} else if (zf.dy(page, "4")) {
-											wb1.zf("#影视音乐");
+											wb11.zf("#影视音乐");
 										} else if (zf.dy(page, "5")) {
-											wb1.zf("#漫画小说");
+											wb11.zf("#漫画小说");
 										}
 										else if (zf.dy(page, "6")) {
-											wb1.zf("#其他软件");
+											wb11.zf("#其他软件");
 										}
 
 
@@ -378,11 +378,11 @@ public class app_details extends iActivity  {
 				String token= zhuye.token;
 				String url=main.url+"app_colle.php";
 				String[] body=new String[]{"email="+email,"token="+token,"appid="+appid};
-				final String wz=wl.hq(url,body,"utf-8");
+				final String back=wl.hq(url,body,"utf-8");
 				gj.jmxc(new Runnable(){
 					@Override
 					public void run(){
-						zf.json jo=zf.json(wz);
+						zf.json jo=zf.json(back);
 						JSONObject json=jo.json;
 						Object msg= jo.hq(json, "msg");
 						gj.ts(msg);
@@ -417,11 +417,11 @@ public class app_details extends iActivity  {
 				String url=main.url+"ad.php";
 				String[] body=new String[]{"id="+ad_id};
 
-				final String wz = wl.hq(url,body,"utf-8",null,true,"User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept-language=zh-CN",20000,20000,null);
+				final String back = wl.hq(url,body,"utf-8",null,true,"User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept-language=zh-CN",20000,20000,null);
 				gj.jmxc(new Runnable() {
 					public void run() {
 						try{
-							zf.json jo = zf.json(wz);
+							zf.json jo = zf.json(back);
 							JSONObject json = jo.json;
 							Object code = jo.hq(json, "code");
 							Object msg = jo.hq(json, "msg");
@@ -475,15 +475,15 @@ public class app_details extends iActivity  {
 				gj.sc(path);
 				if (zf.dy(path, "") || zf.dy(path, null)) {
 				} else {
-					final tx tx1 = st.tx(e,R.id.tx1);
-					final tx tx2 = st.tx(e,R.id.tx2);
-					final tx tx3= st.tx(e,R.id.tx3);
+					final tx tx1 = st.tx(feedbackView,R.id.tx1);
+					final tx tx2 = st.tx(feedbackView,R.id.tx2);
+					final tx tx3= st.tx(feedbackView,R.id.tx3);
 
 
 
-					final TextView wb8= st.wb(e,R.id.wb8).st;
-					final TextView wb9= st.wb(e,R.id.wb9).st;
-					final TextView wb10= st.wb(e,R.id.wb10).st;
+					final TextView wb8= st.wb(feedbackView,R.id.wb8).st;
+					final TextView wb9= st.wb(feedbackView,R.id.wb9).st;
+					final TextView wb10= st.wb(feedbackView,R.id.wb10).st;
 
 					gj.xc(new Thread(){
 						@Override
@@ -491,17 +491,17 @@ public class app_details extends iActivity  {
 							String url=main.tpurl+"feedup.php";
 							String[] key=new String[]{"filename=1.png"};
 							String[] addr=new String[]{path};
-							String wz=wl.scwj(url,key,addr,"utf-8");
-							gj.sc(wz);
+							String back=wl.scwj(url,key,addr,"utf-8");
+							gj.sc(back);
 							gj.jmxc(new Runnable(){
 								@Override
 								public void run(){
-									if(zf.dy(wz,"")||zf.dy(wz,null)) {
+									if(zf.dy(back,"")||zf.dy(back,null)) {
 										gj.ts("网络链接失败");
 									}
 									else{
 
-										zf.json jo=zf.json(wz);
+										zf.json jo=zf.json(back);
 										JSONObject json=jo.json;
 										int  code= json.optInt("code");
 										if(code==1){
@@ -557,14 +557,14 @@ public class app_details extends iActivity  {
 
 	private void onFeedbackClick(View v){
 		final BottomSheetDialog a=new BottomSheetDialog(lei);
-		e= a.getLayoutInflater().inflate(R.layout.feedback, null);
-		a.setContentView(e);
+		feedbackView= a.getLayoutInflater().inflate(R.layout.feedback, null);
+		a.setContentView(feedbackView);
 		a.show();
 		//--底部弹窗背景透明
 		View mParent  = a.getWindow().findViewById(R.id.design_bottom_sheet);
 		mParent.setBackgroundResource(android.R.color.transparent);
 
-		an an1= st.an(e,R.id.an1);
+		an an1= st.an(feedbackView,R.id.an1);
 		an1.sj.dj(new View.OnClickListener(){
 			@Override
 			public void onClick(View p1)
@@ -573,63 +573,62 @@ public class app_details extends iActivity  {
 			}
 		});
 
-		wb wb1=st.wb(e,R.id.wb3);
-		wb wb2=st.wb(e,R.id.wb5);
-		wb1.zf(st.wb(R.id.wb1).zf());
-		wb2.zf(zhuye.email);
+		wb wb3=st.wb(feedbackView,R.id.wb3);
+		wb wb5=st.wb(feedbackView,R.id.wb5);
+		wb3.zf(st.wb(R.id.wb1).zf());
+		wb5.zf(zhuye.email);
 
-		final xt.gn xx=xt.gn();
-
-
+		final xt.gn picker=xt.gn();
 
 
 
 
-		final tx  tx1= st.tx(e,R.id.tx1);
+
+
+		final tx  tx1= st.tx(feedbackView,R.id.tx1);
 		tx1.sj.dj(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				xx.xcxz("image/*");
+				picker.xcxz("image/*");
 				num=1;
 			}
 		});
 
-		tx  tx2= st.tx(e,R.id.tx2);
+		tx  tx2= st.tx(feedbackView,R.id.tx2);
 		tx2.sj.dj(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				xx.xcxz("image/*");
+				picker.xcxz("image/*");
 				num=2;
 			}
 		});
 
-		tx tx3= st.tx(e,R.id.tx3);
+		tx tx3= st.tx(feedbackView,R.id.tx3);
 		tx3.sj.dj(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				xx.xcxz("image/*");
+				picker.xcxz("image/*");
 				num=3;
 			}
 		});
 
-		final xxbj ok= st.xxbj(e,R.id.xxbj13);
+		final xxbj ok= st.xxbj(feedbackView,R.id.xxbj13);
 		ok.sj.dj(new View.OnClickListener(){
 			@Override
 			public void onClick(final View p1){
-				final bjk bjk1= st.bjk(e,R.id.bjk1);
+				final bjk bjk1= st.bjk(feedbackView,R.id.bjk1);
 				final  String content=bjk1.zf();
 				if(zf.cd(content)>4){
-					wb tp1=st.wb(e,R.id.wb8);
-					wb tp2=st.wb(e,R.id.wb9);
-					wb tp3=st.wb(e,R.id.wb10);
-					wb tp4=st.wb(e,R.id.wb3);
+					wb tp1=st.wb(feedbackView,R.id.wb8);
+					wb tp2=st.wb(feedbackView,R.id.wb9);
+					wb tp3=st.wb(feedbackView,R.id.wb10);
 
-					final String tp0=tp1.zf();
-					final String tp5=tp2.zf();
-					final String tp10=tp3.zf();
-					final String app_name=tp4.zf();
-					final String tp11=tp0+tp5+tp10;
-					if(zf.dy(tp11,"")||zf.dy(tp11,null)){
+					final String links1=tp1.zf();
+					final String links2=tp2.zf();
+					final String links3=tp3.zf();
+					final String app_name=wb3.zf();
+					final String imgLinks=links1+links2+links3;
+					if(zf.dy(imgLinks,"")||zf.dy(imgLinks,null)){
 						gj.ts("请至少上传一张图片");
 					}
 					else {
@@ -645,19 +644,19 @@ public class app_details extends iActivity  {
 									"token=" + token1,
 									"content=" + content,
 									"app_name=" + app_name,
-									"img=" + tp11
+									"img=" + imgLinks
 
 								};
 
 
-								final String wz = wl.hq(url,body,"utf-8");
+								final String back = wl.hq(url,body,"utf-8");
 								gj.jmxc(new Runnable() {
 									public void run() {
-										if (zf.dy(wz, "") || zf.dy(wz, null)) {
+										if (zf.dy(back, "") || zf.dy(back, null)) {
 
 											gj.ts("网络错误，请重试");
 										} else {
-											zf.json jo = zf.json(wz);
+											zf.json jo = zf.json(back);
 											JSONObject json = jo.json;
 											Object code = jo.hq(json, "code");
 											Object msg = jo.hq(json, "msg");
@@ -700,13 +699,13 @@ public class app_details extends iActivity  {
 				ColorDrawable cd = new ColorDrawable();
 				tc.getWindow().setBackgroundDrawable(cd);
 				tc.setCanceledOnTouchOutside(false);
-				String data=st.wb(R.id.wb1).zf();
-				String downyou=main.file+"downurl.so";
-				String url=wj.dqwb(downyou);
-				String str=url+"temp/"+data+".apk";
+				String appName=st.wb(R.id.wb1).zf();
+				String downurlFile=main.file+"downurl.so";
+				String downurl=wj.dqwb(downurlFile);
+				String str=downurl+"temp/"+appName+".apk";
 				String ok=zf.th(str,"内部存储/","");
 				缓存路径=wj.hqml(ok);
-				String str1=url+data+".apk";
+				String str1=downurl+appName+".apk";
 				String ok1=zf.th(str1,"内部存储/","");
 				下载路径=wj.hqml(ok1);
 				if(wj.cz(main.file + "down.so")) {
@@ -719,12 +718,12 @@ public class app_details extends iActivity  {
 								String token = zhuye.token;
 								String url = main.url + "down.php";
 								String[] body = new String[]{"email=" + email, "token=" + token, "appid=" + appid};
-								final String wz = wl.hq(url, body, "utf-8", null, true, "User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN", 20000, 20000, null);
+								final String back = wl.hq(url, body, "utf-8", null, true, "User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN", 20000, 20000, null);
 								gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
 										tc.dismiss();
-										final zf.json jo = zf.json(wz);
+										final zf.json jo = zf.json(back);
 										final JSONObject json = jo.json;
 										gj.sc(json);
 										Object code = jo.hq(json, "code");
@@ -737,16 +736,16 @@ public class app_details extends iActivity  {
 											button.start(new DownloadView.OnCompleteListener() {
 												@Override
 												public void startComplete() {
-													down down = new down();
-													down.setondown(new down.ondown() {
+													down downloader = new down();
+													downloader.setondown(new down.ondown() {
 
 														@Override
-														public void downing(int progress, int pro) {
+														public void downing(int total, int done) {
 															try {
-																button.setProgress((int) (((double) pro / (double) progress) * 100));
+																button.setProgress((int) (((double) done / (double) total) * 100));
 																button.setText(
 																	"" +
-																	(int) (((double) pro / (double) progress) * 100) + "%");
+																	(int) (((double) done / (double) total) * 100) + "%");
 															} catch (Exception e) {
 																e.printStackTrace();
 															}
@@ -760,15 +759,15 @@ public class app_details extends iActivity  {
 														}
 
 													});
-													down.dowmFile(下载链接, 缓存路径);
+													downloader.dowmFile(下载链接, 缓存路径);
 
 												}
 											});
 
 
 										} else if (zf.dy(code, "error")) {
-											Object msg1 = jo.hq(json, "msg");
-											AlertDialog ts = st.tc(null, "获取下载链接失败", msg1, "跳转浏览器", "取消", new DialogInterface.OnClickListener() {
+											Object msg = jo.hq(json, "msg");
+											AlertDialog ts = st.tc(null, "获取下载链接失败", msg, "跳转浏览器", "取消", new DialogInterface.OnClickListener() {
 												public void onClick(DialogInterface dialog, int which) {
 													wl.fw(跳转链接);
 												}
@@ -784,8 +783,8 @@ public class app_details extends iActivity  {
 											gj.jmxc(new Runnable() {
 												@Override
 												public void run() {
-													Object msg2 = jo.hq(json, "msg");
-													gj.ts(msg2);
+													Object msg = jo.hq(json, "msg");
+													gj.ts(msg);
 												}
 											});
 
@@ -817,21 +816,21 @@ public class app_details extends iActivity  {
 
 
 		if(wj.zy(缓存路径,下载路径,true)) {
-			double ppp1 = ((double) wj.dx(下载路径)) / 1024 / 1024;
+			double sizeMb = ((double) wj.dx(下载路径)) / 1024 / 1024;
 
 			sj.zh number = sj.zh();
-			String ppp2 = number.zstring(ppp1);
-			String ppp4=zf.qc(ppp2,".",null);
-			String ppp3 =zf.qc(ppp4,0,1);
-			String ppp7=zf.qc(ppp2,null,".");
-			String ppp6=ppp7+"."+ppp3;
+			String sizeText = number.zstring(sizeMb);
+			String decimals=zf.qc(sizeText,".",null);
+			String firstDecimal =zf.qc(decimals,0,1);
+			String whole=zf.qc(sizeText,null,".");
+			String oneDecimal=whole+"."+firstDecimal;
 
-			float ppp5 =number.zfloat(Float.parseFloat(ppp6));
-			gj.sc(ppp5);
-			float ppp11=number.zfloat(Float.parseFloat(zf.qctwkg(zf.th(dx,"M",""))))-(float)1;
-			gj.sc(ppp11);
+			float fileSize =number.zfloat(Float.parseFloat(oneDecimal));
+			gj.sc(fileSize);
+			float minSize=number.zfloat(Float.parseFloat(zf.qctwkg(zf.th(dx,"M",""))))-(float)1;
+			gj.sc(minSize);
 
-			if (ppp5 < ppp11) {
+			if (fileSize < minSize) {
 				gj.ts("下载不完整,请重新下载");
 				wj.sc(下载路径);
 			} else {
@@ -867,7 +866,7 @@ public class app_details extends iActivity  {
 	public xxbj xxbj6;
 	public xxbj xxbj8;
 	public kp kp6;
-	public View e;
+	public View feedbackView;
 	public View lsv;
 	public BottomSheetDialog lstc;
 	public v7lb lb;

@@ -110,19 +110,19 @@ public class logon extends iActivity
         bjk bjk1=st.bjk(Integer.valueOf(R.id.bjk1));
         bjk bjk2=st.bjk(Integer.valueOf(R.id.bjk2));
 
-        String par1=main.file + "qq.so";
-        String par2=main.file + "pass.so";
+        String qqfile=main.file + "qq.so";
+        String passfile=main.file + "pass.so";
 
 
-        if(wj.cz(par1)&&wj.cz(par2)){
+        if(wj.cz(qqfile)&&wj.cz(passfile)){
 
-            String string=wj.dqwb(par1, "utf-8");
-            String string2=wj.dqwb(par2, "utf-8");
+            String qq=wj.dqwb(qqfile, "utf-8");
+            String pass=wj.dqwb(passfile, "utf-8");
 
-            if(!zf.dy(string, null)&&!zf.dy(string2, null)){
+            if(!zf.dy(qq, null)&&!zf.dy(pass, null)){
 
-                bjk1.zf(string);
-                bjk2.zf(string2);
+                bjk1.zf(qq);
+                bjk2.zf(pass);
             }
         }
     }
@@ -142,10 +142,10 @@ public class logon extends iActivity
         final String emailcontent=st.bjk(Integer.valueOf(R.id.bjk1)).zf();
         final wb state = st.wb(Integer.valueOf(R.id.wb2));
 
-        String wb1zf=state.zf();
+        String wb2zf=state.zf();
 
 
-        if(zf.dy(wb1zf, "获取验证码")){
+        if(zf.dy(wb2zf, "获取验证码")){
 
             gj.xc(new Thread(){
 
@@ -346,25 +346,25 @@ public class logon extends iActivity
 
                                                         String tokfile=main.file + "token.so";
 
-                                                        Object Cemail=formjson.hq(jsonObject, "email");
-                                                        String Aemail=main.file + "email.so";
-                                                        String Cqq=main.file + "qq.so";
-                                                        String Cpass=main.file + "pass.so";
+                                                        Object email=formjson.hq(jsonObject, "email");
+                                                        String emailfile=main.file + "email.so";
+                                                        String qqfile=main.file + "qq.so";
+                                                        String passfile=main.file + "pass.so";
 
                                                         try
                                                         {
                                                             wj.xrwb(tokfile, token);
-                                                            wj.xrwb(Aemail, Cemail);
+                                                            wj.xrwb(emailfile, email);
 
-                                                            wj.xrwb(Cqq, emailcontent);
-                                                            wj.xrwb(Cpass, verificationcontent);
+                                                            wj.xrwb(qqfile, emailcontent);
+                                                            wj.xrwb(passfile, verificationcontent);
 
                                                         }
                                                         catch (Throwable e1)
                                                         {}
 
-                                                        wb a10=st.wb(Integer.valueOf(R.id.wb10));
-                                                        a10.sj.dj(new View.OnClickListener(){
+                                                        wb wb10=st.wb(Integer.valueOf(R.id.wb10));
+                                                        wb10.sj.dj(new View.OnClickListener(){
 
                                                                 @Override
                                                                 public void onClick(View p1)
@@ -378,8 +378,8 @@ public class logon extends iActivity
 
                                                                     st.tx(inflate, Integer.valueOf(R.id.tx1)).tx("http://q1.qlogo.cn/g?b=qq&nk=" + emailcontent + "&s=640");
 
-                                                                    wb a3=st.wb(inflate, Integer.valueOf(R.id.wb3));
-                                                                    a3.sj.dj(new View.OnClickListener(){
+                                                                    wb wb3=st.wb(inflate, Integer.valueOf(R.id.wb3));
+                                                                    wb3.sj.dj(new View.OnClickListener(){
 
                                                                             @Override
                                                                             public void onClick(View p1)
@@ -389,19 +389,19 @@ public class logon extends iActivity
                                                                             }
                                                                         });
 
-                                                                    wb a2=st.wb(inflate, Integer.valueOf(R.id.wb2));
-                                                                    a2.sj.dj(new View.OnClickListener(){
+                                                                    wb wb2=st.wb(inflate, Integer.valueOf(R.id.wb2));
+                                                                    wb2.sj.dj(new View.OnClickListener(){
 
                                                                             @Override
                                                                             public void onClick(View p1)
                                                                             {
-                                                                                String Cqq=main.file + "qq.so";
-                                                                                String Cpass=main.file + "pass.so";
+                                                                                String qqfile=main.file + "qq.so";
+                                                                                String passfile=main.file + "pass.so";
 
                                                                                 try
                                                                                 {
-                                                                                    wj.xrwb(Cqq, emailcontent);
-                                                                                    wj.xrwb(Cpass, verificationcontent);
+                                                                                    wj.xrwb(qqfile, emailcontent);
+                                                                                    wj.xrwb(passfile, verificationcontent);
 
                                                                                 }
                                                                                 catch (Throwable e)
@@ -423,7 +423,7 @@ public class logon extends iActivity
                                                                                 String[] key=new String[]{
                                                                                     "email", "token", "user", "time", "notice", "invite_state", "username", "img", "experience", "lv", "experienceMax", "article", "collect", "comment", "coin", "invite"};
                                                                                 Object[] val=new Object[]{
-                                                                                    Cemail, token, user, time, notice, invite_state, name, img, experience, lv, experienceMax, article, collect, comment, coin, invite};
+                                                                                    email, token, user, time, notice, invite_state, name, img, experience, lv, experienceMax, article, collect, comment, coin, invite};
 
                                                                                 gj.jmxc(new Runnable(){
 
@@ -439,7 +439,7 @@ public class logon extends iActivity
 
                                                                 }
                                                             });
-                                                        a10.st.performClick();
+                                                        wb10.st.performClick();
                                                     }
                                                 });
 
@@ -450,14 +450,14 @@ public class logon extends iActivity
 
                                             String tokfile=main.file + "token.so";
 
-                                            Object Cemail=formjson.hq(jsonObject, "email");
-                                            String Aemail=main.file + "email.so";
+                                            Object email=formjson.hq(jsonObject, "email");
+                                            String emailfile=main.file + "email.so";
 
                                             try
                                             {
 
                                                 wj.xrwb(tokfile, token);
-                                                wj.xrwb(Aemail, Cemail);
+                                                wj.xrwb(emailfile, email);
 
                                             }
                                             catch (Throwable e)
@@ -479,10 +479,10 @@ public class logon extends iActivity
                                             String[] key=new String[]{
                                                 "email", "token", "user", "time", "notice", "invite_state", "username", "img", "experience", "lv", "experienceMax", "article", "collect", "comment", "coin", "invite"};
                                             Object[] val=new Object[]{
-                                                Cemail, token, user, time, notice, invite_state, name, img, experience, lv, experienceMax, article, collect, comment, coin, invite};
+                                                email, token, user, time, notice, invite_state, name, img, experience, lv, experienceMax, article, collect, comment, coin, invite};
 
-                                            wb a10=st.wb(Integer.valueOf(R.id.wb10));
-                                            a10.sj.dj(new View.OnClickListener(){
+                                            wb wb10=st.wb(Integer.valueOf(R.id.wb10));
+                                            wb10.sj.dj(new View.OnClickListener(){
 
                                                     @Override
                                                     public void onClick(View p1)
@@ -496,8 +496,8 @@ public class logon extends iActivity
 
                                                         st.tx(inflate, Integer.valueOf(R.id.tx1)).tx(img);
 
-                                                        wb a3=st.wb(inflate, Integer.valueOf(R.id.wb3));
-                                                        a3.sj.dj(new View.OnClickListener(){
+                                                        wb wb3=st.wb(inflate, Integer.valueOf(R.id.wb3));
+                                                        wb3.sj.dj(new View.OnClickListener(){
 
                                                                 @Override
                                                                 public void onClick(View p1)
@@ -507,19 +507,19 @@ public class logon extends iActivity
                                                                 }
                                                             });
 
-                                                        wb a2=st.wb(inflate, Integer.valueOf(R.id.wb2));
-                                                        a2.sj.dj(new View.OnClickListener(){
+                                                        wb wb2=st.wb(inflate, Integer.valueOf(R.id.wb2));
+                                                        wb2.sj.dj(new View.OnClickListener(){
 
                                                                 @Override
                                                                 public void onClick(View p1)
                                                                 {
-                                                                    String Cqq=main.file + "qq.so";
-                                                                    String Cpass=main.file + "pass.so";
+                                                                    String qqfile=main.file + "qq.so";
+                                                                    String passfile=main.file + "pass.so";
 
                                                                     try
                                                                     {
-                                                                        wj.xrwb(Cqq, emailcontent);
-                                                                        wj.xrwb(Cpass, verificationcontent);
+                                                                        wj.xrwb(qqfile, emailcontent);
+                                                                        wj.xrwb(passfile, verificationcontent);
 
                                                                     }
                                                                     catch (Throwable e)
@@ -532,7 +532,7 @@ public class logon extends iActivity
 
                                                     }
                                                 });
-                                            a10.st.performClick();
+                                            wb10.st.performClick();
 
                                         }
                                     }else if (zf.dy(code, "error")) {
@@ -589,7 +589,7 @@ public class logon extends iActivity
                         encodedEmail = email;
                     }
                     final String url = main.url + "return.php?email=" + encodedEmail + "@qq.com";
-                    final String wy=wl.hq(url, "utf-8");
+                    final String back=wl.hq(url, "utf-8");
 
 
                     gj.jmxc(new Runnable(){
@@ -598,7 +598,7 @@ public class logon extends iActivity
                             public void run()
                             {
 
-                                zf.json formjson=zf.json(wy);
+                                zf.json formjson=zf.json(back);
                                 JSONObject jsonObject=formjson.json;
                                 Object msg=formjson.hq(jsonObject, "msg");
 
@@ -662,10 +662,10 @@ public class logon extends iActivity
                                             while (size > 0) {
                                                 size--;
 
-                                                JSONObject loop=formjson.dx(data, size);
+                                                JSONObject row=formjson.dx(data, size);
 
-                                                Object email=formjson.hq(loop, "email");
-                                                Object time=formjson.hq(loop, "time");
+                                                Object email=formjson.hq(row, "email");
+                                                Object time=formjson.hq(row, "time");
 
                                                 int[] id=new int[]{
                                                     R.id.wb1, R.id.wb2, -1};

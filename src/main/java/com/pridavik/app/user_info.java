@@ -42,9 +42,9 @@ public class user_info extends iActivity {
 	
 	//界面加载事件
 	@Override
-	public void onCreate(Bundle saveInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(saveInstanceState);
+		super.onCreate(savedInstanceState);
 		//绑定布局
 		setContentView(R.layout.user_info);
 		// Must run after setContentView, because it looks up views in the layout. It also builds
@@ -134,8 +134,8 @@ public class user_info extends iActivity {
 	{
 		// The loading dialog gets a plain ColorDrawable background and cannot be closed by
 		// touching outside it.
-		View loding = View.inflate(lei,R.layout.loda,null);
-		tc = st.tc(null,loding);
+		View loadingView = View.inflate(lei,R.layout.loda,null);
+		tc = st.tc(null,loadingView);
 		ColorDrawable colorDrawable = new ColorDrawable();
 		tc.getWindow().setBackgroundDrawable(colorDrawable);
 		tc.setCanceledOnTouchOutside(false);
@@ -165,11 +165,11 @@ public class user_info extends iActivity {
 				gj.xc(new Thread(){
 					public void run(){
 						//获取图床数据
-						String[] head = {"email=" + zhuye.email,"token=" + zhuye.token};
+						String[] params = {"email=" + zhuye.email,"token=" + zhuye.token};
 						
-						String[] content = {path};
+						String[] files = {path};
 						//上传图床
-						String back = wl.scwj(zhuye.huluxiaApi, head, content, "utf-8", "User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept-language=zh-CN||accept=*/*");
+						String back = wl.scwj(zhuye.huluxiaApi, params, files, "utf-8", "User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept-language=zh-CN||accept=*/*");
 						gj.jmxc(new Runnable(){
 							@Override
 							public void run(){
@@ -244,17 +244,17 @@ public class user_info extends iActivity {
 	}
 	
 	//回退事件
-	private void onBackClick(View ccc){
+	private void onBackClick(View v){
 		gj.gb();
 	}
 	
 	//选择头像
-	private void onAvatarPickClick(View ccc){
+	private void onAvatarPickClick(View v){
 		xt.gn().xcxz("image/*");
 	}
 	
 	//编辑昵称
-	private void onNickEditClick(View ccc){
+	private void onNickEditClick(View v){
 		//初始化
 		View user_edit_tc = View.inflate(lei, R.layout.user_edit_tc, null);
 		// This local tc shadows the field, so every dismiss below closes this edit dialog, not the
@@ -271,7 +271,7 @@ public class user_info extends iActivity {
 		
 		//监听事件
 		right.sj.dj(new View.OnClickListener(){
-			public void onClick(View nnn){
+			public void onClick(View v){
 				final String nr = tishitext.zf();
 				gj.sc(nr.length());
 				// Nicknames must be 2 to 10 characters inclusive. Shorter or longer input only
@@ -322,7 +322,7 @@ public class user_info extends iActivity {
 			}
 		});
 		left.sj.dj(new View.OnClickListener(){
-			public void onClick(View bbb){
+			public void onClick(View v){
 				tc.dismiss();
 			}
 		});
@@ -330,7 +330,7 @@ public class user_info extends iActivity {
 	}
 	
 	//验证邮箱
-	private void onEmailVerifyClick(View ccc){
+	private void onEmailVerifyClick(View v){
 		// Only an email whose state is 未验证 can request a code. Any other state, including null
 		// before the profile loads, returns at once.
 		if(!zf.dy(email_state,"未验证")){
@@ -365,7 +365,7 @@ public class user_info extends iActivity {
 											// wb17 is bound to codeVerifyClickListener, so
 											// pressing the button opens the code entry dialog
 											// straight away.
-											public void onClick(DialogInterface iii, int kkkk){
+											public void onClick(DialogInterface dialog, int which){
 												st.wb(R.id.wb17).st.performClick();
 											}
 								        }).setCanceledOnTouchOutside(false);
@@ -383,7 +383,7 @@ public class user_info extends iActivity {
 	}
 	
 	//填写验证码
-	private void onCodeVerifyClick(View ccc){
+	private void onCodeVerifyClick(View v){
 		//初始化
 		final View user_edit_tc = View.inflate(lei, R.layout.user_edit_tc, null);
 		final AlertDialog tc =st.tc(null,user_edit_tc);
@@ -403,7 +403,7 @@ public class user_info extends iActivity {
 		
 		//监听事件
 		right.sj.dj(new View.OnClickListener(){
-			public void onClick(View ccc){
+			public void onClick(View v){
 				final String nr = tishitext.zf();
 				// The code must be exactly 5 characters; any other length sends nothing.
 				if(	nr.length() != 5){
@@ -425,9 +425,9 @@ public class user_info extends iActivity {
 									try{
 										String jiemiback = data.jiemi(back);
 										zf.json wljson = zf.json(jiemiback);
-										final JSONObject hq = wljson.json;
-										Object code = wljson.hq(hq, "code");
-										Object msg = wljson.hq(hq, "msg");
+										final JSONObject js = wljson.json;
+										Object code = wljson.hq(js, "code");
+										Object msg = wljson.hq(js, "msg");
 										if(zf.dy(code, false)){
 											//提示信息
 											gj.ts(msg);
@@ -455,7 +455,7 @@ public class user_info extends iActivity {
 			}
 		});
 		left.sj.dj(new View.OnClickListener(){
-			public void onClick(View ccc){
+			public void onClick(View v){
 				tc.dismiss();
 			}
 		});
