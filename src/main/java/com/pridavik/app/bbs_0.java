@@ -115,8 +115,8 @@ public class bbs_0 extends iActivity
 				
 				
 				
-		xdbj sort2 = st.xdbj(vs[0],R.id.xdbj5);
-		sort2.sj.dj (new View.OnClickListener (){
+		xdbj sortButton = st.xdbj(vs[0],R.id.xdbj5);
+		sortButton.sj.dj (new View.OnClickListener (){
 				@Override
 				public void onClick (View v){
 					// Any state other than GONE, including INVISIBLE, takes the hide branch.
@@ -193,8 +193,8 @@ public class bbs_0 extends iActivity
 				public void run(){
 					// page and order are read when the thread runs, so a 加载 call made in between
 					// changes what is sent.
-					String[] get = new String[]{"email="+zhuye.email,"token="+zhuye.token,"fid="+fid,"order="+order,"page="+page};
-					String back = wl.hq(main.url+"bbs.php?act=post&mod=getArticleList",get,"utf-8");
+					String[] params = new String[]{"email="+zhuye.email,"token="+zhuye.token,"fid="+fid,"order="+order,"page="+page};
+					String back = wl.hq(main.url+"bbs.php?act=post&mod=getArticleList",params,"utf-8");
 					gj.jmxc(new Runnable(){
 							public void run(){
 								
@@ -305,8 +305,8 @@ public class bbs_0 extends iActivity
 		page++;
 		gj.xc(new Thread(){
 				public void run(){
-					String[] get = new String[]{"email="+zhuye.email,"token="+zhuye.token,"fid="+fid,"order="+order,"page="+page};
-					String back = wl.hq(main.url+"bbs.php?act=post&mod=getArticleList",get,"utf-8");
+					String[] params = new String[]{"email="+zhuye.email,"token="+zhuye.token,"fid="+fid,"order="+order,"page="+page};
+					String back = wl.hq(main.url+"bbs.php?act=post&mod=getArticleList",params,"utf-8");
 					gj.jmxc(new Runnable(){
 							public void run(){
 	

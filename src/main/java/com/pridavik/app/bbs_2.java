@@ -172,13 +172,13 @@ public class bbs_2 extends iActivity {
 				final String back=lei.wl.hq(main.url+"bbs.php?act=post&mod=getArticleList",params,"utf-8");
 				lei.gj.jmxc(new Runnable(){@Override
 					public void run(){try{
-						String back1=data.jiemi(back);
-						json js=lei.zf.json(back1);
+						String decrypted=data.jiemi(back);
+						json js=lei.zf.json(decrypted);
 						Object code=js.hq(js.json,"code");
 						// The failure branch runs only when code equals "false" and shows msg.
 						if(lei.zf.dy(code,"false")){//found fail
-							Object fb=js.hq(js.json,"msg");
-							lei.gj.ts(fb);
+							Object msg=js.hq(js.json,"msg");
+							lei.gj.ts(msg);
 							refreshLayout.finishRefresh();
 						}else{//found true.start.
 							JSONArray row=js.dxlb(js.json,"top");
@@ -186,9 +186,9 @@ public class bbs_2 extends iActivity {
 							// reversed.
 							for(int i=js.cd(row);i>0;){
 								i--;
-								JSONObject user=js.dx(row,i);
-								Object tid=js.hq(user,"tid");
-								Object title=js.hq(user,"title");
+								JSONObject item=js.dx(row,i);
+								Object tid=js.hq(item,"tid");
+								Object title=js.hq(item,"title");
 								int []pos={R.id.wb2,-1};
 								Object []val={title,tid};
 								spq1.j(pos,val);
@@ -200,19 +200,19 @@ public class bbs_2 extends iActivity {
 							int i=0;
 							for(i=js.cd(row);i>0;){
 								i--;
-								JSONObject user=js.dx(row,i);
-								Object tid=js.hq(user,"tid");
-								Object userid=js.hq(user,"user");
-								Object title=js.hq(user,"title");
-								Object content=js.hq(user,"content");
-								Object news=js.hq(user,"new");
-								Object hot=js.hq(user,"hot");
-								Object reward=js.hq(user,"reward");
-								Object views=js.hq(user,"views");
-								Object comments=js.hq(user,"comments");
-								Object imageNum=js.hq(user,"imageNum");
-								Object image=js.hq(user,"image");
-								Object time=js.hq(user,"time");
+								JSONObject item=js.dx(row,i);
+								Object tid=js.hq(item,"tid");
+								Object user=js.hq(item,"user");
+								Object title=js.hq(item,"title");
+								Object content=js.hq(item,"content");
+								Object isNew=js.hq(item,"new");
+								Object hot=js.hq(item,"hot");
+								Object reward=js.hq(item,"reward");
+								Object views=js.hq(item,"views");
+								Object comments=js.hq(item,"comments");
+								Object imageNum=js.hq(item,"imageNum");
+								Object image=js.hq(item,"image");
+								Object time=js.hq(item,"time");
 								// Each pos entry is paired with the val entry at the same index,
 								// e.g. R.id.wb4 receives time. Changing one array means changing
 								// both.
@@ -233,12 +233,12 @@ public class bbs_2 extends iActivity {
 								final Object val[]={
 									title
 									,content
-									,userid
+									,user
 									,time
 									,views
 									,comments
 									,tid
-									,news
+									,isNew
 									,hot
 									,reward
 									,imageNum
@@ -279,12 +279,12 @@ public class bbs_2 extends iActivity {
 				final String back=lei.wl.hq(main.url+"bbs.php?act=post&mod=getArticleList",params,"utf-8");
 				lei.gj.jmxc(new Runnable(){@Override
 					public void run(){try{
-						String back1=data.jiemi(back);
-						json js=lei.zf.json(back1);
+						String decrypted=data.jiemi(back);
+						json js=lei.zf.json(decrypted);
 						Object code=js.hq(js.json,"code");
 						if(lei.zf.dy(code,"false")){//found fail
-							Object fb=js.hq(js.json,"msg");
-							lei.gj.ts(fb);
+							Object msg=js.hq(js.json,"msg");
+							lei.gj.ts(msg);
 							page-=1;
 							refreshLayout.finishLoadmore();
 						}else{//found true.start.
@@ -295,19 +295,19 @@ public class bbs_2 extends iActivity {
 							if(i>0){
 								while(i>0){
 									i--;
-									JSONObject user=js.dx(row,i);
-									Object tid=js.hq(user,"tid");
-									Object userid=js.hq(user,"user");
-									Object title=js.hq(user,"title");
-									Object content=js.hq(user,"content");
-									Object news=js.hq(user,"new");
-									Object hot=js.hq(user,"hot");
-									Object reward=js.hq(user,"reward");
-									Object views=js.hq(user,"views");
-									Object comments=js.hq(user,"comments");
-									Object imageNum=js.hq(user,"imageNum");
-									Object image=js.hq(user,"image");
-									Object time=js.hq(user,"time");
+									JSONObject item=js.dx(row,i);
+									Object tid=js.hq(item,"tid");
+									Object user=js.hq(item,"user");
+									Object title=js.hq(item,"title");
+									Object content=js.hq(item,"content");
+									Object isNew=js.hq(item,"new");
+									Object hot=js.hq(item,"hot");
+									Object reward=js.hq(item,"reward");
+									Object views=js.hq(item,"views");
+									Object comments=js.hq(item,"comments");
+									Object imageNum=js.hq(item,"imageNum");
+									Object image=js.hq(item,"image");
+									Object time=js.hq(item,"time");
 									int []pos={
 										-7
 										,-8
@@ -325,12 +325,12 @@ public class bbs_2 extends iActivity {
 									final Object val[]={
 										title
 										,content
-										,userid
+										,user
 										,time
 										,views
 										,comments
 										,tid
-										,news
+										,isNew
 										,hot
 										,reward
 										,imageNum

@@ -61,10 +61,9 @@ public class bbs_4 extends iActivity
      * 当布局加载完毕
      */
     @Override
-    public void __layoutIsLoaded(Activity page, View viewLayout)
+    public void __layoutIsLoaded(Activity activity, View viewLayout)
     {
-        // Every view below except lb1 comes from tempLayout[0], the bbs_iyu layout. The parameter
-        // page hides the int field page here.
+        // Every view below except lb1 comes from tempLayout[0], the bbs_iyu layout.
         View[] tempLayout = st.hdct(viewLayout, R.id.hdct1)
             .jm(new Class[]{bbs_iyu.class}, new int[]{R.layout.bbs_iyu});
 
@@ -199,7 +198,7 @@ public class bbs_4 extends iActivity
                                             // 置顶的每一个对象
                                             JSONObject arr_item = jo.dx(top, top_size);
                                             // 提取所有内容
-                                            Object topic = jo.hq(arr_item, "tid");
+                                            Object tid = jo.hq(arr_item, "tid");
                                             Object top_title = jo.hq(arr_item, "title");
                                             // 填充置顶数据
                                             int[] rows_ids = new int[]{
@@ -207,7 +206,7 @@ public class bbs_4 extends iActivity
                                             // Pairs with rows_ids by position: R.id.wb2 takes the
                                             // title and -1 takes the tid.
                                             Object[] rows_value = new Object[]{
-                                                top_title, topic};
+                                                top_title, tid};
                                             spq1.j(rows_ids, rows_value);
                                         }
                                         spq1.sx();

@@ -195,67 +195,67 @@ public class bbs_6 extends iActivity {
 						public void run() {
 							try {
 								String decoded = data.jiemi(back);
-								json Json = zf.json(decoded);
-								JSONObject map = Json.json;
-								Object code = Json.hq(map, "code");
+								json js = zf.json(decoded);
+								JSONObject map = js.json;
+								Object code = js.hq(map, "code");
 								// When code is "false", the message is shown and the refresh ends
 								// without adding rows.
 								if (zf.dy(code, "false")) {
-									Object msg = Json.hq(map, "msg");
+									Object msg = js.hq(map, "msg");
 									gj.ts(msg);
 									refreshLayout.finishRefresh();
 
 									return;
 								}
 								// 把数据放到列表
-								JSONArray info = Json.dxlb(map, "top");
-								int length = Json.cd(info);
+								JSONArray info = js.dxlb(map, "top");
+								int length = js.cd(info);
 								// Reads from the last index down. With 3 items it takes 2, 1, 0,
 								// so rows are added in reverse of server order.
 								while (length > 0) {
-									JSONObject Map = Json.dx(info, --length);
-									Object tid = Json.hq(Map, "tid");
-									Object title = Json.hq(Map, "title");
+									JSONObject item = js.dx(info, --length);
+									Object tid = js.hq(item, "tid");
+									Object title = js.hq(item, "title");
 
 									// 添加置顶帖子信息
-									int[] views = new int[] {R.id.wb2, -1};
+									int[] ids = new int[] {R.id.wb2, -1};
 									// Paired by position with the ids above: title goes with
 									// R.id.wb2 and tid with -1.
-									Object[] value = new Object[] {title, tid};
-									spq1.j(views, value);
+									Object[] values = new Object[] {title, tid};
+									spq1.j(ids, values);
 								}
 								// Called once after the loop, even when "top" is empty.
 								spq1.sx();
 
-								info = Json.dxlb(map, "rows");
-								length = Json.cd(info);
+								info = js.dxlb(map, "rows");
+								length = js.cd(info);
 								if (length > 0) {
 									while (length > 0) {
-										JSONObject Map = Json.dx(info, --length);
-										// 获取Map中的具体值
-										Object tid = Json.hq(Map, "tid");
-										Object user = Json.hq(Map, "user");
-										Object title = Json.hq(Map, "title");
-										Object content = Json.hq(Map, "content");
-										Object newReply = Json.hq(Map, "new");
-										Object hot = Json.hq(Map, "hot");
-										Object reward = Json.hq(Map, "reward");
-										Object views = Json.hq(Map, "views");
-										Object comments = Json.hq(Map, "comments");
-										Object imageNum = Json.hq(Map, "imageNum");
-										Object image = Json.hq(Map, "image");
-										Object time = Json.hq(Map, "time");
-										// Paired by position with value2. Both hold 12 entries,
+										JSONObject item = js.dx(info, --length);
+										// 获取item中的具体值
+										Object tid = js.hq(item, "tid");
+										Object user = js.hq(item, "user");
+										Object title = js.hq(item, "title");
+										Object content = js.hq(item, "content");
+										Object isNew = js.hq(item, "new");
+										Object hot = js.hq(item, "hot");
+										Object reward = js.hq(item, "reward");
+										Object views = js.hq(item, "views");
+										Object comments = js.hq(item, "comments");
+										Object imageNum = js.hq(item, "imageNum");
+										Object image = js.hq(item, "image");
+										Object time = js.hq(item, "time");
+										// Paired by position with values. Both hold 12 entries,
 										// for example R.id.wb3 takes user and -1 takes tid, so
 										// change both together.
-										int[] views2 = new int[] {-7, -8, R.id.wb3, R.id.wb4, R.id.wb6, R.id.wb5, -1, -2, -3, -4, -5, -6};
-										Object[] value2 = new Object[] {title, content, user, time, views, comments, tid, newReply, hot, reward, imageNum, image};
+										int[] ids = new int[] {-7, -8, R.id.wb3, R.id.wb4, R.id.wb6, R.id.wb5, -1, -2, -3, -4, -5, -6};
+										Object[] values = new Object[] {title, content, user, time, views, comments, tid, isNew, hot, reward, imageNum, image};
 										// Each row is added in its own Runnable, so spq2.sx and
 										// finishLoadmore run once per row.
 										gj.jmxc(new Runnable() {
 												@Override
 												public void run() {
-													spq2.j(views2, value2);
+													spq2.j(ids, values);
 													spq2.sx();
 													refreshLayout.finishLoadmore();
 												}
@@ -300,11 +300,11 @@ public class bbs_6 extends iActivity {
 						public void run() {
 							try {
 								String decoded = data.jiemi(back);
-								json Json = zf.json(decoded);
-								JSONObject map = Json.json;
-								Object code = Json.hq(map, "code");
+								json js = zf.json(decoded);
+								JSONObject map = js.json;
+								Object code = js.hq(map, "code");
 								if (zf.dy(code, "false")) {
-									Object msg = Json.hq(map, "msg");
+									Object msg = js.hq(map, "msg");
 									gj.ts(msg);
 									page--;
 									refreshLayout.finishLoadmore();
@@ -312,35 +312,35 @@ public class bbs_6 extends iActivity {
 									return;
 								}
 								// 把数据放到列表
-								JSONArray info = Json.dxlb(map, "rows");
+								JSONArray info = js.dxlb(map, "rows");
 								// An empty rows array is taken as the end of the list and shows a
 								// notice instead.
-								int length = Json.cd(info);
+								int length = js.cd(info);
 								if (length > 0) {
 									while (length > 0) {
-										JSONObject Map = Json.dx(info, --length);
-										// 获取Map中的具体值
-										Object tid = Json.hq(Map, "tid");
-										Object user = Json.hq(Map, "user");
-										Object title = Json.hq(Map, "title");
-										Object content = Json.hq(Map, "content");
-										Object newReply = Json.hq(Map, "new");
-										Object hot = Json.hq(Map, "hot");
-										Object reward = Json.hq(Map, "reward");
-										Object views = Json.hq(Map, "views");
-										Object comments = Json.hq(Map, "comments");
-										Object imageNum = Json.hq(Map, "imageNum");
-										Object image = Json.hq(Map, "image");
-										Object time = Json.hq(Map, "time");
+										JSONObject item = js.dx(info, --length);
+										// 获取item中的具体值
+										Object tid = js.hq(item, "tid");
+										Object user = js.hq(item, "user");
+										Object title = js.hq(item, "title");
+										Object content = js.hq(item, "content");
+										Object isNew = js.hq(item, "new");
+										Object hot = js.hq(item, "hot");
+										Object reward = js.hq(item, "reward");
+										Object views = js.hq(item, "views");
+										Object comments = js.hq(item, "comments");
+										Object imageNum = js.hq(item, "imageNum");
+										Object image = js.hq(item, "image");
+										Object time = js.hq(item, "time");
 
 										// Same 12-entry positional pairing as in 刷新, so keep both
 										// methods in step.
-										int[] views2 = new int[] {-7, -8, R.id.wb3, R.id.wb4, R.id.wb6, R.id.wb5, -1, -2, -3, -4, -5, -6};
-										Object[] value2 = new Object[] {title, content, user, time, views, comments, tid, newReply, hot, reward, imageNum, image};
+										int[] ids = new int[] {-7, -8, R.id.wb3, R.id.wb4, R.id.wb6, R.id.wb5, -1, -2, -3, -4, -5, -6};
+										Object[] values = new Object[] {title, content, user, time, views, comments, tid, isNew, hot, reward, imageNum, image};
 										gj.jmxc(new Runnable() {
 												@Override
 												public void run() {
-													spq2.j(views2, value2);
+													spq2.j(ids, values);
 													spq2.sx();
 													refreshLayout.finishLoadmore();
 												}

@@ -28,9 +28,9 @@ public class bbs_item extends iActivity {
 		v7lb lb1 = st.v7lb(view, R.id.v7lb1);
 		v7lb.UserAdapter spq = lb1.v7lbspq(bbs_pic_item.class, R.layout.bbs_pic_item);
 		if(!zf.dy(imageNum,"") && !zf.dy(imageNum,null) && !zf.dy(imageNum,"0")){
-			for(String a : zf.fg(image, ",")){
-				a = zf.qctwkg(a);
-				spq.j(new int[]{R.id.img,-1,-2,-3}, new Object[]{a,1,imageNum,image});
+			for(String url : zf.fg(image, ",")){
+				url = zf.qctwkg(url);
+				spq.j(new int[]{R.id.img,-1,-2,-3}, new Object[]{url,1,imageNum,image});
 			}
 			spq.sx();
 			lb1.st.setLayoutManager(new GridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false));
