@@ -234,7 +234,6 @@ public class app_details extends iActivity  {
 
 										Object name = jo.hq(json, "name");
 
-
 										//--广告
 										Object ad=jo.hq(json,"ad");
 										zf.json ad_wrapper=zf.json(ad);

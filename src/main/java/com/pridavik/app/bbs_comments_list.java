@@ -27,7 +27,6 @@ public class bbs_comments_list extends iActivity {
 
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity activityRef, View view) {
-
 		__layoutIsLoaded(activityRef, view);
 	}
 }

@@ -113,7 +113,6 @@ public class logon extends iActivity
         String qqfile=main.file + "qq.so";
         String passfile=main.file + "pass.so";
 
-
         if(wj.cz(qqfile)&&wj.cz(passfile)){
 
             String qq=wj.dqwb(qqfile, "utf-8");
